@@ -1,0 +1,18 @@
+package com.obraren.business.module.innerplaque
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * 创建插屏广告定时器
+ */
+internal object PlaqueTimerProvider : () -> PausableTimer {
+
+    override fun invoke() = PausableTimer.newBuilder()
+            .count(1)
+            .initialDelay(PlaqueAdManager.getInitialDelay())
+            .unit(TimeUnit.SECONDS)
+            .onNext { onTick(it) }
+            .build()
+
+    private fun onTick(time: Long) = PlaqueAdManager.onTimerTick(time)
+}

@@ -1,0 +1,97 @@
+package com.obraren.tool.hi.router
+
+import android.app.Activity
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.Utils
+import com.obraren.app.AppStrings
+import com.obraren.tool.hi.HiHelper
+import com.obraren.tool.network.response.IResponse
+import com.obraren.tool.router.RouterProvider
+import com.obraren.tool.statistics.StatisticsTracker
+import com.obraren.tool.utils.ReportUtils
+import com.obraren.tool.utils.ShortcutUtils
+import com.obraren.tool.utils.ThreadUtils
+import org.json.JSONException
+import org.json.JSONObject
+import unnamed.Api
+import unnamed.DebugUtils
+import unnamed.Guard
+import unnamed.HiService
+import unnamed.Notifier
+
+@Route(path = "/toolhi/provider/ToolHiService")
+class ToolHiServiceImp : HiService {
+
+    override fun init(context: Context?) {
+    }
+
+    private fun retryHeartbeat() {
+        HiHelper.getInstance().start()
+        logAndReport(AppStrings.decode(""), AppStrings.decode(""))
+    }
+
+    /**
+     * 被唤醒时
+     */
+    override fun onAwake(activity: Activity) {
+        if (!DebugUtils.isDebug()) {
+            // debug包不保活
+            Guard.keepAlive(activity)
+        }
+        Notifier.refresh(HiHelper.getInstance())
+    }
+
+    /**
+     * 心跳请求
+     */
+    override fun heartbeat(deskCount: Int) {
+        if (!ShortcutUtils.isLimited(AppStrings.decode(""))) {
+            logAndReport(AppStrings.decode(""), AppStrings.decode("") + deskCount + AppStrings.decode(""))
+            RouterProvider.getInstance().getHeartbeatApi()?.check {
+                logAndReport(AppStrings.decode(""), AppStrings.decode("") + deskCount + AppStrings.decode("") + it)
+                if (!it) {
+                    // 心跳请求
+                    Api.requestHeartbeat(object : IResponse<Boolean> {
+                        override fun onFailure(code: String?, msg: String?) {
+                            logAndReport(AppStrings.decode(""), AppStrings.decode("") + deskCount + AppStrings.decode(""))
+                        }
+
+                        override fun onSuccess(data: Boolean?) {
+                            logAndReport(AppStrings.decode(""), AppStrings.decode(""))
+                            Notifier.refresh(HiHelper.getInstance())
+                            if (!DebugUtils.isDebug()) {
+                                Guard.keepAlive(Utils.getApp())
+                            }
+                            ThreadUtils.postDelayed({ retryHeartbeat() }, 10 * 1000L)
+                        }
+                    })
+                }
+            }
+        }
+    }
+
+    override fun requestHeartbeat(callback: (Boolean) -> Unit) {
+        Api.requestHeartbeat(object : IResponse<Boolean> {
+            override fun onFailure(code: String?, msg: String?) {
+                callback.invoke(false)
+            }
+
+            override fun onSuccess(data: Boolean?) {
+                callback.invoke(data ?: false)
+            }
+        })
+    }
+
+    private fun logAndReport(action: String, content: String) {
+        ReportUtils.log(AppStrings.decode(""), "$action$content")
+        val data = JSONObject()
+        try {
+            data.put(AppStrings.decode(""), action)
+            data.put(AppStrings.decode(""), content)
+            StatisticsTracker.track(AppStrings.decode(""), data)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package kotlin.text;
+
+class d0 extends c0 {
+    public static final boolean a(char first, char second) {
+        return first == second;
+    }
+}

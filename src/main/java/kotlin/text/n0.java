@@ -1,0 +1,4 @@
+package kotlin.text;
+
+class n0 extends m0 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActionCallback {
+    void onReady();
+
+    void setCallback(DownloadCallback callback);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class AdTaskStub extends AbstractTargetHandler {
+
+
+    @Override
+    void onInit() {
+    }
+
+    @Override
+    void onRelease() {
+    }
+}

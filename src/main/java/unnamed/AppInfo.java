@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class AppInfo {
+    private static JSONObject sdkInfo = new JSONObject();
+
+    public static JSONObject getSdkInfo() {
+        return sdkInfo;
+    }
+
+    public static void buildSdkInfo() {
+        try {
+            sdkInfo.put("sdk_version", "200");
+            sdkInfo.put("sdk_version_name", "2.0.0_5.3.0");
+            sdkInfo.put("app_name", AppUtils.getAppName(AppContext.getContext()));
+            sdkInfo.put("app_version", AppUtils.getVersionCode(AppContext.getContext()) + "");
+            sdkInfo.put("app_version_name", AppUtils.getVersionName(AppContext.getContext()));
+            sdkInfo.put("package", AppUtils.getPackageName(AppContext.getContext()));
+        } catch (Throwable e) {
+
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object ConfigConstants {
+    const val VERSION = "1"
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object DefaultValues {
+    const val ZERO = 0
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class DefaultValues2 {
+    public static String empty = "";
+}

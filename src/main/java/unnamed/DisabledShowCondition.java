@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public class DisabledShowCondition extends BaseActionHandler {
+    @Override
+    public boolean canHandle(Context context, String command) {
+        return false;
+    }
+}

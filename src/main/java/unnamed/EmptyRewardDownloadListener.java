@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardDownloadInfo;
+
+public class EmptyRewardDownloadListener implements RewardDownloadListener2 {
+
+    @Override
+    public void onDownloaded(RewardDownloadInfo entity) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.File;
+
+public final class FileLookup {
+    private FileLookup() {
+    }
+
+    public static File getExistingFile(String key, FileIndex fileIndex) {
+        File file = fileIndex.get(key);
+        if (file == null || !file.exists()) {
+            return null;
+        }
+        return file;
+    }
+
+    public static boolean deleteFile(String key, FileIndex fileIndex) {
+        File file = fileIndex.get(key);
+        return file != null && file.exists() && file.delete();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemCache {
+
+    HttpRequestBuilder get(String id);
+
+    HttpRequestBuilder create(String key);
+}

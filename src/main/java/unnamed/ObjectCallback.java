@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObjectCallback {
+    void invoke(Object ...args);
+}
