@@ -3,33 +3,34 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.obraren.tool.utils.s;
+import com.obraren.tool.bucket.BucketManager;
+import com.obraren.tool.utils.ToastUtils2;
 
 public class ActivityResumeListener implements AppLifecycleManager.AppStateListener {
     @Override
     public void onActivityCreated2(Activity activity) {
         String configFullActivityTip = ConfigPrefs.getCachedValue();
-        if (!TextUtils.isEmpty(configFullActivityTip) && !ConfigPrefs.isFlagFromPrefs() && !com.obraren.tool.bucket.b.d().N()) {
+        if (!TextUtils.isEmpty(configFullActivityTip) && !ConfigPrefs.isFlagFromPrefs() && !BucketManager.getConfig().isDebugMode()) {
             if (ConfigPrefs.isLoaded()) {
-                if (!ConfigPrefs.isFlagG()) {
+                if (!ConfigPrefs.isSwitchValue()) {
                     //p 白名单的页面 不需要显示
-                    if (com.obraren.tool.bucket.b.d().Y() != null && com.obraren.tool.bucket.b.d().Y().contains(activity.getClass())) {
-                        s.b(com.obraren.app.b.a(""), com.obraren.app.b.a(""));
+                    if (BucketManager.getConfig().getClassList() != null && BucketManager.getConfig().getClassList().contains(activity.getClass())) {
+                        ToastUtils2.log(com.obraren.app.AppPrefs.getStringValue(""), com.obraren.app.AppPrefs.getStringValue(""));
                         return;
                     }
 
-                    com.obraren.tool.utils.c_2.q(activity, com.obraren.tool.bucket.b.d().Y());
+                    com.obraren.tool.utils.c_2.q(activity, BucketManager.getConfig().getClassList());
                     return;
                 } else {
-                    s.b(com.obraren.app.b.a(""), com.obraren.app.b.a(""));
+                    ToastUtils2.log(com.obraren.app.AppPrefs.getStringValue(""), com.obraren.app.AppPrefs.getStringValue(""));
                     return;
                 }
             } else {
-                s.b(com.obraren.app.b.a(""), com.obraren.app.b.a(""));
+                ToastUtils2.log(com.obraren.app.AppPrefs.getStringValue(""), com.obraren.app.AppPrefs.getStringValue(""));
                 return;
             }
         } else {
-            s.b(com.obraren.app.b.a(""), com.obraren.app.b.a(""));
+            ToastUtils2.log(com.obraren.app.AppPrefs.getStringValue(""), com.obraren.app.AppPrefs.getStringValue(""));
         }
     }
 

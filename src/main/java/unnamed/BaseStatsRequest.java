@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.obraren.app.StringDecoder;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.base.net.BaseNetRequest;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
@@ -38,13 +38,13 @@ abstract class BaseStatsRequest extends BaseNetRequest implements JsonCallback, 
                 .setListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LogUtils.logd(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""));
                     }
                 })
                 .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + volleyError.getMessage());
+                        LogUtils.logd(AppPrefs.getStringValue(""), AppPrefs.getStringValue("") + volleyError.getMessage());
                     }
                 })
                 .build()
@@ -53,7 +53,7 @@ abstract class BaseStatsRequest extends BaseNetRequest implements JsonCallback, 
 
     @Override
     protected final String getFunName() {
-        return StringDecoder.decode("");
+        return AppPrefs.getStringValue("");
     }
 
     protected abstract String getRequestPath();

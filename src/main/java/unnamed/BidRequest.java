@@ -74,7 +74,7 @@ public class BidRequest {
 		 */
 		@JSONField(name = "os")
 		@Nullable
-		public String os = com.obraren.app.b.a("");
+		public String os = com.obraren.app.AppPrefs.getStringValue("");
 
 		/**
 		 * 操作系统的版本号。

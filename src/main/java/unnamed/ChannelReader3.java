@@ -18,7 +18,7 @@ public class ChannelReader3 {
     private static String channelEntry;
     public static String channel;
 
-    private static final String ENTRY_PREFIX = com.obraren.app.b.a("");
+    private static final String ENTRY_PREFIX = com.obraren.app.AppPrefs.getStringValue("");
 
 
     public static String getChannel(Context ctx) {
@@ -28,7 +28,7 @@ public class ChannelReader3 {
         if (channelEntry == null)
             readChannelFromApk(ctx);
 
-        String[] sp = channelEntry.split(com.obraren.app.b.a(""));
+        String[] sp = channelEntry.split(com.obraren.app.AppPrefs.getStringValue(""));
         channel = "";
         if (sp.length >= 2) {
             channel = sp[1];

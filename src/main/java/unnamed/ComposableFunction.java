@@ -22,7 +22,9 @@ public interface ComposableFunction<T, R> {
      * function and then applies this function
      * @see #andThen(ComposableFunction)
      */
-    <V> ComposableFunction<V, R> compose(ComposableFunction<? super V, ? extends T> before);
+    default <V> ComposableFunction<V, R> compose(ComposableFunction<? super V, ? extends T> before) {
+        return FunctionCombinators.compose(this, before);
+    }
 
     /**
      * Applies this function to the given argument.
@@ -46,5 +48,7 @@ public interface ComposableFunction<T, R> {
      * applies the {@code after} function
      * @see #compose(ComposableFunction)
      */
-    <V> ComposableFunction<T, V> andThen(ComposableFunction<? super R, ? extends V> after);
+    default <V> ComposableFunction<T, V> andThen(ComposableFunction<? super R, ? extends V> after) {
+        return FunctionCombinators.andThen(this, after);
+    }
 }

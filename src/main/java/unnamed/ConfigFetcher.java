@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.installReminder.data.ConfigData;
 import com.obraren.sceneadsdk.base.net.NetParams;
 import com.obraren.sceneadsdk.base.net.NetRequest;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 
 public class ConfigFetcher {
 
-    private static final String configPath = com.obraren.app.b.a("");
+    private static final String configPath = AppPrefs.getStringValue("");
     private static volatile ConfigFetcher instance;
 
     public static ConfigFetcher getInstance(Context context) {

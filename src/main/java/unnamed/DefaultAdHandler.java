@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class DefaultAdHandler extends BaseActionHandler {
+public class DefaultAdHandler extends BaseLaunchHandler {
 
     @Override
     public boolean canHandle(Context context, String action) {

@@ -18,7 +18,7 @@ public class DeviceIdHelper {
             return cachedAndroidId;
         }
 
-        if (ProviderRouter.getInstance().getConfig().isDisableAndroidId()) {
+        if (ProviderRouter.getInstance().getConfigProvider().isDisableAndroidId()) {
             ToastUtils2.show(AppPrefs.getStringValue(""));
             return "";
         }

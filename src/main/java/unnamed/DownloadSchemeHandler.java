@@ -14,7 +14,7 @@ import com.obraren.sceneadsdk.base.utils.device.DeviceUtils;
 
 import org.json.JSONObject;
 
-public class DownloadSchemeHandler extends BaseActionHandler {
+public class DownloadSchemeHandler extends BaseLaunchHandler {
 
     @Override
     public boolean canHandle(Context context, String scheme) {

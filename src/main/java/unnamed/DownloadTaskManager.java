@@ -84,7 +84,7 @@ public class DownloadTaskManager {
         completedTaskIds.add(taskId);
 
         // 写业务文件
-        ThreadUtils.runInWorkThread(new Runnable() {
+        ThreadUtils3.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -134,7 +134,7 @@ public class DownloadTaskManager {
         }
 
         BaseDownloadTask
-                task = FileDownloader.getImpl().create(url).setPath(path).Y(id).o0(100).I(5).setListener(listener);
+                task = FileDownloader.getImpl().create(url).setPath(path).setTag(id).setCallbackProgressTimes(100).setAutoRetryTimes(5).setListener(listener);
         if (null == downloadTasks) {
             downloadTasks = new Hashtable<>();
         }

@@ -24,9 +24,9 @@ public class EcpmReporter2 implements AdLoaderController {
         final int positionType = adLoader.getPositionType();
         if (positionType == 6 || positionType == 4) {
             AdRevenueTracker.getInstance().loadEcpm(adLoader.getPositionType(), adLoader.getSource().getSourceType(), adLoader.getPositionId(),
-                    adLoader.getEcpm(), new AdRevenueCallback() {
+                    adLoader.getEcpm(), new AdRevenueTracker.EcpmCallback() {
                         @Override
-                        public void onError(BigDecimal errorDecimal) {
+                        public void onEcpm(BigDecimal errorDecimal) {
                             String position = adLoader.getPositionId();
                             LogUtils.logd(TAG, AppPrefs.getStringValue("") + position);
                             LogUtils.logd(TAG, AppPrefs.getStringValue("") + errorDecimal.toString());

@@ -21,7 +21,7 @@ public class ErrorLogCollector {
     private volatile int reportLimit = 5;
     private static volatile ErrorLogCollector instance;
 
-    DateFormat dateFormat = new SimpleDateFormat(com.obraren.app.b.a(""));
+    DateFormat dateFormat = new SimpleDateFormat(com.obraren.app.AppPrefs.getStringValue(""));
     Date date = new Date();
 
     public static ErrorLogCollector getInstance() {
@@ -53,13 +53,13 @@ public class ErrorLogCollector {
             }
 
             date.setTime(entry.getTimestamp());
-            sb.append(com.obraren.app.b.a("")).append(i++).append(" ").append(dateFormat.format(date))
-                    .append(com.obraren.app.b.a("")).append(entry.getPath()).append("\n");
+            sb.append(com.obraren.app.AppPrefs.getStringValue("")).append(i++).append(" ").append(dateFormat.format(date))
+                    .append(com.obraren.app.AppPrefs.getStringValue("")).append(entry.getPath()).append("\n");
         }
     }
 
     public void addEntry(String tag, String info) {
-        if(TextUtils.equals(tag, com.obraren.app.b.a("")) || !enabled) {
+        if(TextUtils.equals(tag, com.obraren.app.AppPrefs.getStringValue("")) || !enabled) {
             return;
         }
         if(flushing) {

@@ -8,7 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.obraren.app.StringDecoder;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.adsources.hudong_ad.data.HdAdBean;
 import com.obraren.sceneadsdk.adcore.ad.adsources.hudong_ad.data.HdAdData;
 import com.obraren.sceneadsdk.base.net.NetRequestQueue;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class HdAdLoader {
 
-    private static final String LOG_TAG = StringDecoder.decode("");
+    private static final String LOG_TAG = AppPrefs.getStringValue("");
 
     private Context appContext;
 
@@ -62,14 +62,14 @@ public class HdAdLoader {
         hdAdRequester.request(huDongUrl, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                String dataStr = response.optString(StringDecoder.decode(""));
+                String dataStr = response.optString(AppPrefs.getStringValue(""));
                 final HdAdBean bean = JSON.parseObject(dataStr, HdAdBean.class);
                 if (bean == null) {
-                    notifyFail(listener, StringDecoder.decode(""));
+                    notifyFail(listener, AppPrefs.getStringValue(""));
                     return;
                 }
                 if (TextUtils.isEmpty(bean.getJumpProtocol())) {
-                    notifyFail(listener, StringDecoder.decode(""));
+                    notifyFail(listener, AppPrefs.getStringValue(""));
                     return;
                 }
 
@@ -102,12 +102,12 @@ public class HdAdLoader {
         NetRequestQueue.getInstance(appContext).add(new JsonObjectRequest(Request.Method.GET, pvUrl, new JSONObject(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogUtils.logi(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+                LogUtils.logi(AppPrefs.getStringValue(""), AppPrefs.getStringValue("") + error.getMessage());
             }
         }));
     }

@@ -11,7 +11,7 @@ import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 /**
  * 成语答题处理器类
- * 继承自 BaseActionHandler，处理成语答题相关操作
+ * 继承自 BaseLaunchHandler，处理成语答题相关操作
  * <p>
  * 处理流程：
  * 1. 解析 JSON 数据包
@@ -21,7 +21,7 @@ import com.obraren.sceneadsdk.base.services.ServiceManager;
  */
 import org.json.JSONObject;
 
-public class IdiomAnswerHandler extends BaseActionHandler {
+public class IdiomAnswerHandler extends BaseLaunchHandler {
 
     /**
      * 处理成语答题操作

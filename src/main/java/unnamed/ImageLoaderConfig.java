@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -26,8 +28,8 @@ import java.io.InputStream;
 public class ImageLoaderConfig {
     private static final DisplayImageOptions DISPLAY_OPTIONS =
             new DisplayImageOptions.Builder()
-                    .z(true)
-                    .w(true)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
                     .build();
 
     public static DisplayImageOptions getDisplayOptions() {
@@ -47,7 +49,7 @@ public class ImageLoaderConfig {
 
     public static void initImageLoader(Context context) {
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-                .B(new FileCache(new File(PathConstants.IMAGE_CACHE_PATH), null, new FileNameGenerator2() {
+                .diskCache(new UnlimitedDiskCache(new File(PathConstants.IMAGE_CACHE_PATH), null, new Md5FileNameGenerator() {
 
                     @Override
                     public String generate(String imageUri) {
@@ -69,9 +71,9 @@ public class ImageLoaderConfig {
                 }))
                 .imageDownloader(new BaseImageDownloader(context) {
                     @Override
-                    protected InputStream g(String imageUri, Object extra) throws IOException {
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                         try {
-                            InputStream imageStream = super.g(imageUri, extra);
+                            InputStream imageStream = super.getStreamFromNetwork(imageUri, extra);
                             return imageStream;
                         } catch (IOException e) {
                             // 加載失敗時返回 null

@@ -45,8 +45,9 @@ import c.x.s.InsideGuideService;
 import c.x.s.ig.InsideGuideInstallActivity;
 
 import com.android.volley.Response;
-import com.liulishuo.filedownloader.q;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.base.common.IConstants;
 import com.obraren.sceneadsdk.base.net.NetUtils;
@@ -175,16 +176,16 @@ public class InsideGuideManager implements InsideGuideSource, FunctionInsideGuid
             return;
         }
         downloading = true;
-        v.g().d(info.getUrl())
+        FileDownloader.getImpl().create(info.getUrl())
                 .setPath(info.getLocalPath())
-                .Y(info.getPackageName())
-                .i0(true)
-                .I(10)
-                .N(new q() {
+                .setTag(info.getPackageName())
+                .setForceReDownload(true)
+                .setAutoRetryTimes(10)
+                .setListener(new FileDownloadSampleListener() {
                     long startTime = 0L;
 
                     @Override
-                    protected void j(com.liulishuo.filedownloader.a task) {
+                    protected void started(BaseDownloadTask task) {
                         if (!(task.getTag() instanceof String) || !info.getPackageName().equals(task.getTag())) {
                             return;
                         }
@@ -193,7 +194,7 @@ public class InsideGuideManager implements InsideGuideSource, FunctionInsideGuid
                     }
 
                     @Override
-                    protected void h(com.liulishuo.filedownloader.a task, int current, int total) {
+                    protected void progress(BaseDownloadTask task, int current, int total) {
                         if (!(task.getTag() instanceof String) || !info.getPackageName().equals(task.getTag())) {
                             return;
                         }
@@ -204,7 +205,7 @@ public class InsideGuideManager implements InsideGuideSource, FunctionInsideGuid
                     }
 
                     @Override
-                    protected void d(com.liulishuo.filedownloader.a task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         if (!(task.getTag() instanceof String) || !info.getPackageName().equals(task.getTag())) {
                             return;
                         }
@@ -217,7 +218,7 @@ public class InsideGuideManager implements InsideGuideSource, FunctionInsideGuid
                     }
 
                     @Override
-                    protected void b(com.liulishuo.filedownloader.a task) {
+                    protected void completed(BaseDownloadTask task) {
                         if (!(task.getTag() instanceof String) || !info.getPackageName().equals(task.getTag())) {
                             return;
                         }

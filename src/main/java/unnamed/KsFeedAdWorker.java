@@ -54,7 +54,7 @@ public class KsFeedAdWorker extends KsRewardAdLoader {
     @Override
     protected void loadAfterInit() {
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
-        loadManager.loadFeedAd(buildAdSlot(), new KsLoadManager.FeedAdListener() {
+        loadManager.loadFeedAd(createKsScene(), new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
 

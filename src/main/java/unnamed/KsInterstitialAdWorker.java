@@ -21,7 +21,7 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KsInterstitialAdWorker extends KuaishouBaseAdWorker {
+public class KsInterstitialAdWorker extends KsRewardAdLoader {
 
     private KsInterstitialAd interstitialAd;
 

@@ -23,8 +23,8 @@ public abstract class KsRewardAdLoader extends AdLoader {
     KsScene createKsScene() {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> extData = new HashMap<>();
-        extData.put(com.obraren.app.b.a(""), makeRewardCallbackUserid());
-        extData.put(com.obraren.app.b.a(""), makeRewardCallbackExtraData());
+        extData.put(com.obraren.app.AppPrefs.getStringValue(""), makeRewardCallbackUserid());
+        extData.put(com.obraren.app.AppPrefs.getStringValue(""), makeRewardCallbackExtraData());
         builder.rewardCallbackExtraData(extData);
         return builder.build();
     }
@@ -37,7 +37,7 @@ public abstract class KsRewardAdLoader extends AdLoader {
             if (adInfo == null) return;
         } catch (Throwable t) {
             t.printStackTrace();
-            LogUtils.loge(null, com.obraren.app.b.a(""));
+            LogUtils.loge(null, com.obraren.app.AppPrefs.getStringValue(""));
             return;
         }
         if (adInfo.adBaseInfo == null) return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-import com.obraren.app.StringDecoder;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 public class ListenerMediaPlayer extends MediaPlayer {
@@ -129,7 +129,7 @@ public class ListenerMediaPlayer extends MediaPlayer {
       completionListener = null;
       videoSizeListener = null;
 
-      LogUtils.logi(null, StringDecoder.decode(""));
+      LogUtils.logi(null, AppPrefs.getStringValue(""));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ListenerMediaPlayer extends MediaPlayer {
         pendingBuffering.bufferingPercent = percent;
       }
 
-      LogUtils.logi(null, StringDecoder.decode("") + percent);
+      LogUtils.logi(null, AppPrefs.getStringValue("") + percent);
     }
 
     @Override
@@ -166,14 +166,14 @@ public class ListenerMediaPlayer extends MediaPlayer {
         pendingCompletion.player = mp;
       }
 
-      LogUtils.logi(null, StringDecoder.decode(""));
+      LogUtils.logi(null, AppPrefs.getStringValue(""));
     }
 
     @Override
     public boolean onError(final MediaPlayer mp, final int what, final int extra)
     {
-      LogUtils.logi(null, StringDecoder.decode("")+what +
-          StringDecoder.decode("") +extra);
+      LogUtils.logi(null, AppPrefs.getStringValue("")+what +
+          AppPrefs.getStringValue("") +extra);
 
       if (this.errorListener != null)
       {
@@ -207,7 +207,7 @@ public class ListenerMediaPlayer extends MediaPlayer {
         pendingPrepared.player = mp;
       }
 
-      LogUtils.logi(null, StringDecoder.decode(""));
+      LogUtils.logi(null, AppPrefs.getStringValue(""));
     }
 
     @Override
@@ -229,8 +229,8 @@ public class ListenerMediaPlayer extends MediaPlayer {
        
       }
 
-      LogUtils.logi(null, StringDecoder.decode("") + width +
-          StringDecoder.decode("") + height);
+      LogUtils.logi(null, AppPrefs.getStringValue("") + width +
+          AppPrefs.getStringValue("") + height);
     }
   }
 

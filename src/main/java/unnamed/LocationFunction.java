@@ -2,6 +2,8 @@ package unnamed;
 
 import android.location.LocationManager;
 
+import com.obraren.app.AppPrefs;
+
 /**
  * 位置功能单例类
  * 实现了 ComposableFunction 接口，
@@ -22,7 +24,7 @@ public final class LocationFunction implements ComposableFunction {
 
     @Override
     public final Object apply(Object t) {
-        return LocationChecker.access$4900((LocationManager) t);
+        return ((LocationManager) t).isProviderEnabled(AppPrefs.getStringValue(""));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.mbridge.msdk.out.BannerSize;
 import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
-import com.obraren.app.DefaultKeys3;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
@@ -66,11 +66,11 @@ public class MintegralBannerWorker extends BiddingAdLoader {
 
             @Override
             public void onLoadFailed(MBridgeIds mBridgeIds, String errorMsg) {
-                LogUtils.logi(AD_LOG_TAG, DefaultKeys3.getString("") + errorMsg);
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue("") + errorMsg);
                 if (loaded || loadFailed) {
                     return;
                 }
-                LogUtils.logi(AD_LOG_TAG, DefaultKeys3.getString("") + errorMsg);
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue("") + errorMsg);
                 loadNext();
                 loadFailStat(errorMsg);
 
@@ -79,7 +79,7 @@ public class MintegralBannerWorker extends BiddingAdLoader {
 
             @Override
             public void onLoadSuccessed(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, DefaultKeys3.getString(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                 loaded = true;
                 mIsClick=false;
                 mIsNotifyShowEvent=false;
@@ -91,7 +91,7 @@ public class MintegralBannerWorker extends BiddingAdLoader {
 
             @Override
             public void onLogImpression(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, DefaultKeys3.getString(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                 // 广告展示上报
                 if (adListener != null) {
                     adListener.onAdShowed();
@@ -101,7 +101,7 @@ public class MintegralBannerWorker extends BiddingAdLoader {
 
             @Override
             public void onCloseBanner(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, DefaultKeys3.getString(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -109,7 +109,7 @@ public class MintegralBannerWorker extends BiddingAdLoader {
 
             @Override
             public void onClick(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, DefaultKeys3.getString(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }

@@ -10,7 +10,7 @@ import com.mbridge.msdk.out.MBNativeAdvancedHandler;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.mbridge.msdk.out.NativeAdvancedAdListener;
-import com.obraren.app.StringDecoder;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
@@ -33,7 +33,7 @@ public class MintegralFeedAdAdapter extends BiddingAdLoader {
     @Override
     protected void doShow(Activity activity) {
         if (advancedHandler == null) {
-            showFailure(StringDecoder.decode(""));
+            showFailure(AppPrefs.getStringValue(""));
             return;
         }
         boolean showed = false;
@@ -47,13 +47,13 @@ public class MintegralFeedAdAdapter extends BiddingAdLoader {
             }
         }
         if (!showed && adListener != null) {
-            showFailure(StringDecoder.decode(""));
+            showFailure(AppPrefs.getStringValue(""));
         }
     }
 
     private void showFailure(String msg){
-        msg= StringDecoder.decode("")+msg;
-        LogUtils.logi(null,StringDecoder.decode("")+msg);
+        msg= AppPrefs.getStringValue("")+msg;
+        LogUtils.logi(null,AppPrefs.getStringValue("")+msg);
         loadFailStat(msg);
         if (adListener instanceof IAdListener2){
             ((IAdListener2)adListener).onAdShowFailed(new ErrorInfo(-1,msg));
@@ -70,7 +70,7 @@ public class MintegralFeedAdAdapter extends BiddingAdLoader {
     @Override
     protected void startLoad(){
         if (activity == null) {
-            String msg = StringDecoder.decode("");
+            String msg = AppPrefs.getStringValue("");
             LogUtils.loge(AD_LOG_TAG, msg);
             loadFailStat(msg);
             loadNext();
@@ -97,12 +97,12 @@ public class MintegralFeedAdAdapter extends BiddingAdLoader {
 
             @Override
             public void closeFullScreen(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
             }
 
             @Override
             public void onClick(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -110,17 +110,17 @@ public class MintegralFeedAdAdapter extends BiddingAdLoader {
 
             @Override
             public void onLeaveApp(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
             }
 
             @Override
             public void showFullScreen(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
             }
 
             @Override
             public void onClose(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -128,7 +128,7 @@ public class MintegralFeedAdAdapter extends BiddingAdLoader {
 
             @Override
             public void onLoadSuccessed(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -136,7 +136,7 @@ public class MintegralFeedAdAdapter extends BiddingAdLoader {
 
             @Override
             public void onLogImpression(MBridgeIds mBridgeIds) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -144,7 +144,7 @@ public class MintegralFeedAdAdapter extends BiddingAdLoader {
 
             @Override
             public void onLoadFailed(MBridgeIds mBridgeIds,String msg) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + msg);
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue("") + msg);
                 loadFailStat(msg);
                 loadNext();
             }

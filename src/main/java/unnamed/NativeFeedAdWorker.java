@@ -63,7 +63,7 @@ public class NativeFeedAdWorker extends BiddingAdLoader {
     @Override
     protected void startLoad() {
         Map<String, Object> map = MBNativeHandler.getNativeProperties(portionId, portionId2);
-        map.put(com.obraren.app.b.a(""), 1);
+        map.put(com.obraren.app.AppPrefs.getStringValue(""), 1);
         int width = 0;
         AdWorkerParams adWorkerParams = this.params;
         if (adWorkerParams != null && adWorkerParams.getBannerContainer() != null) {
@@ -72,20 +72,20 @@ public class NativeFeedAdWorker extends BiddingAdLoader {
         if (width == 0) {
             width = ScreenUtils.getScreenWidth();
         }
-        map.put(com.obraren.app.b.a(""), width);
-        map.put(com.obraren.app.b.a(""), true);
+        map.put(com.obraren.app.AppPrefs.getStringValue(""), width);
+        map.put(com.obraren.app.AppPrefs.getStringValue(""), true);
 
         NativeListener.NativeAdListener nativeAdListener = new NativeListener.NativeAdListener() {
             @Override
             public void onAdLoadError(String message) {
-                LogUtils.logi(AD_LOG_TAG, com.obraren.app.b.a("") + message);
+                LogUtils.logi(AD_LOG_TAG, com.obraren.app.AppPrefs.getStringValue("") + message);
                 loadFailStat(message);
                 NativeFeedAdWorker.this.loadNext();
             }
 
             @Override
             public void onAdLoaded(List<Campaign> nativeAds, int i) {
-                LogUtils.logi(AD_LOG_TAG, com.obraren.app.b.a(""));
+                LogUtils.logi(AD_LOG_TAG, com.obraren.app.AppPrefs.getStringValue(""));
                 if (nativeAds != null && nativeAds.size() > 0) {
                     Campaign campaign = nativeAds.get(0);
                     if (nativeHandler != null) {
@@ -97,19 +97,19 @@ public class NativeFeedAdWorker extends BiddingAdLoader {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    loadFailStat(com.obraren.app.b.a(""));
+                    loadFailStat(com.obraren.app.AppPrefs.getStringValue(""));
                     NativeFeedAdWorker.this.loadNext();
                 }
             }
 
             @Override
             public void onAdFramesLoaded(List<Frame> list) {
-                LogUtils.logi(AD_LOG_TAG, com.obraren.app.b.a(""));
+                LogUtils.logi(AD_LOG_TAG, com.obraren.app.AppPrefs.getStringValue(""));
             }
 
             @Override
             public void onLoggingImpression(int i) {
-                LogUtils.logi(AD_LOG_TAG, com.obraren.app.b.a(""));
+                LogUtils.logi(AD_LOG_TAG, com.obraren.app.AppPrefs.getStringValue(""));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -118,7 +118,7 @@ public class NativeFeedAdWorker extends BiddingAdLoader {
 
             @Override
             public void onAdClick(Campaign campaign) {
-                LogUtils.logi(AD_LOG_TAG, com.obraren.app.b.a(""));
+                LogUtils.logi(AD_LOG_TAG, com.obraren.app.AppPrefs.getStringValue(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }

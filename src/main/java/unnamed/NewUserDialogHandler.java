@@ -9,7 +9,7 @@ import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 import org.json.JSONObject;
 
-public class NewUserDialogHandler extends BaseActionHandler {
+public class NewUserDialogHandler extends BaseLaunchHandler {
 
     @Override
     public boolean canHandle(Context context, String result) {

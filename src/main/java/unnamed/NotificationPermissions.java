@@ -10,7 +10,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.obraren.app.StringDecoder;
+import com.obraren.app.AppPrefs;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -24,19 +24,19 @@ public class NotificationPermissions {
     /**
      * 反射调用的 AppOpsManager 方法名
      */
-    private static final String checkOpMethodName = StringDecoder.decode("");
+    private static final String checkOpMethodName = AppPrefs.getStringValue("");
 
     /**
      * 反射读取的 AppOpsManager 字段名
      */
-    private static final String opFieldName = StringDecoder.decode("");
+    private static final String opFieldName = AppPrefs.getStringValue("");
 
 
     /**
      * 判断当前机型是否为指定型号
      */
     public static boolean isMatchingModel() {
-        return StringDecoder.decode("").equals(Build.MODEL);
+        return AppPrefs.getStringValue("").equals(Build.MODEL);
     }
 
     /**
@@ -50,7 +50,7 @@ public class NotificationPermissions {
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            AppOpsManager mgr = (AppOpsManager) context.getSystemService(StringDecoder.decode(""));
+            AppOpsManager mgr = (AppOpsManager) context.getSystemService(AppPrefs.getStringValue(""));
             ApplicationInfo appInfo = context.getApplicationInfo();
             String pkg = context.getApplicationContext().getPackageName();
             int uid = appInfo.uid;
@@ -83,19 +83,19 @@ public class NotificationPermissions {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (isMatchingModel()) {
-            intent.setAction(StringDecoder.decode(""));
-            intent.setData(Uri.fromParts(StringDecoder.decode(""), context.getPackageName(), null));
+            intent.setAction(AppPrefs.getStringValue(""));
+            intent.setData(Uri.fromParts(AppPrefs.getStringValue(""), context.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0
-            intent.setAction(StringDecoder.decode(""));
-            intent.putExtra(StringDecoder.decode(""), context.getPackageName());
-            intent.putExtra(StringDecoder.decode(""), context.getApplicationInfo().uid);
+            intent.setAction(AppPrefs.getStringValue(""));
+            intent.putExtra(AppPrefs.getStringValue(""), context.getPackageName());
+            intent.putExtra(AppPrefs.getStringValue(""), context.getApplicationInfo().uid);
         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            intent.setAction(StringDecoder.decode(""));
-            intent.putExtra(StringDecoder.decode(""), context.getPackageName());
-            intent.putExtra(StringDecoder.decode(""), context.getApplicationInfo().uid);
+            intent.setAction(AppPrefs.getStringValue(""));
+            intent.putExtra(AppPrefs.getStringValue(""), context.getPackageName());
+            intent.putExtra(AppPrefs.getStringValue(""), context.getApplicationInfo().uid);
         } else {
-            intent.setAction(StringDecoder.decode(""));
-            intent.setData(Uri.fromParts(StringDecoder.decode(""), context.getPackageName(), null));
+            intent.setAction(AppPrefs.getStringValue(""));
+            intent.setData(Uri.fromParts(AppPrefs.getStringValue(""), context.getPackageName(), null));
         }
 
         context.startActivity(intent);

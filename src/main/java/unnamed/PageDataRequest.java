@@ -25,7 +25,7 @@ public class PageDataRequest extends BaseNetRequest implements Response.Listener
         try {
             requestBuilder()
                     .url(pageUrl)
-                    .requestData(new JSONObject())
+                    .json(new JSONObject())
                     .success(this)
                     .fail(errorListener)
                     .method(0)

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.obraren.app.StringDecoder;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.statistics.StatisticsTracker;
 
@@ -18,38 +18,38 @@ import org.json.JSONObject;
  *
  */
 
-public class ReflectiveRouteHandler extends BaseActionHandler {
+public class ReflectiveRouteHandler extends BaseLaunchHandler {
 
     @Override
     public boolean canHandle(Context context, String url) {
         try {
             JSONObject jsonObject = new JSONObject(url);
 
-            String handlerName = jsonObject.optString(StringDecoder.decode(""));
-            JSONObject params = jsonObject.optJSONObject(StringDecoder.decode(""));
+            String handlerName = jsonObject.optString(AppPrefs.getStringValue(""));
+            JSONObject params = jsonObject.optJSONObject(AppPrefs.getStringValue(""));
 
-            if (!TextUtils.isEmpty(handlerName) && handlerName.equals(StringDecoder.decode(""))) {
+            if (!TextUtils.isEmpty(handlerName) && handlerName.equals(AppPrefs.getStringValue(""))) {
 
                 if (!(context instanceof Activity)) {
-                    String error = StringDecoder.decode("");
+                    String error = AppPrefs.getStringValue("");
                     LogUtils.loge(null, error);
                     JSONObject statisticsObject = new JSONObject();
                     try {
-                        statisticsObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                        statisticsObject.put(StringDecoder.decode(""), error);
+                        statisticsObject.put(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""));
+                        statisticsObject.put(AppPrefs.getStringValue(""), error);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    StatisticsTracker.getInstance(context).trackEvent(StringDecoder.decode(""), statisticsObject);
+                    StatisticsTracker.getInstance(context).report(AppPrefs.getStringValue(""), statisticsObject);
 
                     return true;
                 }
 
-                String firstArg = params.optString(StringDecoder.decode(""));
-                String secondArg = params.optString(StringDecoder.decode(""));
+                String firstArg = params.optString(AppPrefs.getStringValue(""));
+                String secondArg = params.optString(AppPrefs.getStringValue(""));
 
-                Class<?> clazz = Class.forName(StringDecoder.decode(""));
-                Method method = clazz.getDeclaredMethod(StringDecoder.decode(""), Activity.class, String.class, String.class);
+                Class<?> clazz = Class.forName(AppPrefs.getStringValue(""));
+                Method method = clazz.getDeclaredMethod(AppPrefs.getStringValue(""), Activity.class, String.class, String.class);
                 method.setAccessible(true);
                 method.invoke(null, (Activity) context, firstArg, secondArg);
                 return true;
@@ -59,7 +59,7 @@ public class ReflectiveRouteHandler extends BaseActionHandler {
             e.printStackTrace();
 
             if (e instanceof ClassNotFoundException) {
-                LogUtils.loge(null, StringDecoder.decode(""));
+                LogUtils.loge(null, AppPrefs.getStringValue(""));
             }
         }
 

@@ -25,7 +25,7 @@ public class ReportRequest extends BaseNetRequest {
 
     @Override
     protected String getFunName() {
-        return com.obraren.app.b.a("");
+        return com.obraren.app.AppPrefs.getStringValue("");
     }
 
     @Override
@@ -34,17 +34,17 @@ public class ReportRequest extends BaseNetRequest {
     }
 
     public void reportWebUserAgent(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String url = getUrl(com.obraren.app.b.a(""));
+        String url = getUrl(com.obraren.app.AppPrefs.getStringValue(""));
 
         try {
             JSONObject body = new JSONObject();
             String webUserAgent = Machine.getUserAgentWeb();
             String userAgentHttp = Machine.getUserAgentHttp();
             if (!TextUtils.isEmpty(webUserAgent)) {
-                body.put(com.obraren.app.b.a(""), URLEncoder.encode(webUserAgent));
+                body.put(com.obraren.app.AppPrefs.getStringValue(""), URLEncoder.encode(webUserAgent));
             }
             if (!TextUtils.isEmpty(userAgentHttp)) {
-                body.put(com.obraren.app.b.a(""), URLEncoder.encode(userAgentHttp));
+                body.put(com.obraren.app.AppPrefs.getStringValue(""), URLEncoder.encode(userAgentHttp));
             }
 
             requestBuilder()
@@ -64,18 +64,18 @@ public class ReportRequest extends BaseNetRequest {
     }
 
     public void reportHttpUserAgent(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String url = getUrl(com.obraren.app.b.a(""));
+        String url = getUrl(com.obraren.app.AppPrefs.getStringValue(""));
 
         try {
             JSONObject body = new JSONObject();
             String webUserAgent = Machine.getUserAgentWeb();
             String userAgentHttp = Machine.getUserAgentHttp();
             if (!TextUtils.isEmpty(webUserAgent)) {
-                body.put(com.obraren.app.b.a(""), URLEncoder.encode(webUserAgent));
+                body.put(com.obraren.app.AppPrefs.getStringValue(""), URLEncoder.encode(webUserAgent));
             }
 
             if (!TextUtils.isEmpty(userAgentHttp)) {
-                body.put(com.obraren.app.b.a(""), URLEncoder.encode(userAgentHttp));
+                body.put(com.obraren.app.AppPrefs.getStringValue(""), URLEncoder.encode(userAgentHttp));
             }
 
             requestBuilder()
@@ -94,20 +94,20 @@ public class ReportRequest extends BaseNetRequest {
     }
 
     public void reportStatus(int status) {
-        String url = getUrl(com.obraren.app.b.a(""));
+        String url = getUrl(com.obraren.app.AppPrefs.getStringValue(""));
 
         try {
             JSONObject body = new JSONObject();
-            body.put(com.obraren.app.b.a(""), status);
+            body.put(com.obraren.app.AppPrefs.getStringValue(""), status);
 
             requestBuilder()
                 .url(url)
                 .json(body)
                 .success(res -> {
-                    LogUtils.logd(com.obraren.app.b.a(""), com.obraren.app.b.a(""));
+                    LogUtils.logd(com.obraren.app.AppPrefs.getStringValue(""), com.obraren.app.AppPrefs.getStringValue(""));
                 })
                 .fail(err -> {
-                    LogUtils.logd(com.obraren.app.b.a(""), com.obraren.app.b.a("") + err.getMessage());
+                    LogUtils.logd(com.obraren.app.AppPrefs.getStringValue(""), com.obraren.app.AppPrefs.getStringValue("") + err.getMessage());
                 })
                 .method(Request.Method.POST)
                 .build()
@@ -119,21 +119,21 @@ public class ReportRequest extends BaseNetRequest {
     }
 
     public void reportStatusMessage(int status, String msg) {
-        String url = getUrl(com.obraren.app.b.a(""));
+        String url = getUrl(com.obraren.app.AppPrefs.getStringValue(""));
 
         try {
             JSONObject body = new JSONObject();
-            body.put(com.obraren.app.b.a(""), status);
-            body.put(com.obraren.app.b.a(""), msg);
+            body.put(com.obraren.app.AppPrefs.getStringValue(""), status);
+            body.put(com.obraren.app.AppPrefs.getStringValue(""), msg);
 
             requestBuilder()
                 .url(url)
                 .json(body)
                 .success(res -> {
-                    LogUtils.logd(com.obraren.app.b.a(""), com.obraren.app.b.a("") + status + com.obraren.app.b.a("") + msg + com.obraren.app.b.a(""));
+                    LogUtils.logd(com.obraren.app.AppPrefs.getStringValue(""), com.obraren.app.AppPrefs.getStringValue("") + status + com.obraren.app.AppPrefs.getStringValue("") + msg + com.obraren.app.AppPrefs.getStringValue(""));
                 })
                 .fail(err -> {
-                    LogUtils.logd(com.obraren.app.b.a(""), com.obraren.app.b.a("") + err.getMessage());
+                    LogUtils.logd(com.obraren.app.AppPrefs.getStringValue(""), com.obraren.app.AppPrefs.getStringValue("") + err.getMessage());
                 })
                 .method(Request.Method.POST)
                 .build()

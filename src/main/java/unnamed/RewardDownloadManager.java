@@ -273,7 +273,7 @@ public class RewardDownloadManager {
                 }
                 if (TextUtils.equals(task.getPackageName(), pkgName)) {
                     updateStatus(entry.getKey(), 1);
-                    if (downloadTasks.get(pkgName) != null) {
+                    if (downloadTasks.get(entry.getKey()) != null) {
                         ThreadUtils3.post(() -> ToastUtils3.makeToastWithText(SceneAdSdk.getApplication(),
                                 AppPrefs.getStringValue(""), Toast.LENGTH_SHORT).show());
                     }

@@ -42,10 +42,10 @@ public class RewardVideoAdWorker2 extends BaseAdSlotLoader {
 
     @Override
     protected JSONObject getAdvertisersInformation() throws Throwable {
-        Field advertisersField = rewardVideoAd.getClass().getDeclaredField(com.obraren.app.b.a(""));
+        Field advertisersField = rewardVideoAd.getClass().getDeclaredField(com.obraren.app.AppPrefs.getStringValue(""));
         advertisersField.setAccessible(true);
         Object advertiserObject = advertisersField.get(rewardVideoAd);
-        Method method = advertiserObject.getClass().getDeclaredMethod(com.obraren.app.b.a(""));
+        Method method = advertiserObject.getClass().getDeclaredMethod(com.obraren.app.AppPrefs.getStringValue(""));
         return (JSONObject) method.invoke(advertiserObject);
     }
 
@@ -54,17 +54,17 @@ public class RewardVideoAdWorker2 extends BaseAdSlotLoader {
         createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                LogUtils.loge(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.obraren.app.b.a("")
-                        + sceneAdId + com.obraren.app.b.a("") + positionId
-                        + com.obraren.app.b.a("") + code + com.obraren.app.b.a("") + msg);
+                LogUtils.loge(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.obraren.app.AppPrefs.getStringValue("")
+                        + sceneAdId + com.obraren.app.AppPrefs.getStringValue("") + positionId
+                        + com.obraren.app.AppPrefs.getStringValue("") + code + com.obraren.app.AppPrefs.getStringValue("") + msg);
                 loadNext();
-                loadFailStat(code + com.obraren.app.b.a("") + msg);
+                loadFailStat(code + com.obraren.app.AppPrefs.getStringValue("") + msg);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
-                LogUtils.logi(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.obraren.app.b.a("")
-                        + sceneAdId + com.obraren.app.b.a("") + positionId);
+                LogUtils.logi(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.obraren.app.AppPrefs.getStringValue("")
+                        + sceneAdId + com.obraren.app.AppPrefs.getStringValue("") + positionId);
                 RewardVideoAdWorker2.this.rewardVideoAd = rewardVideoAd;
                 applyEcpmPrice(rewardVideoAd.getMediaExtraInfo());
 
@@ -72,7 +72,7 @@ public class RewardVideoAdWorker2 extends BaseAdSlotLoader {
                 interactionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.b.a("") + sceneAdId + com.obraren.app.b.a("") + positionId);
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.AppPrefs.getStringValue("") + sceneAdId + com.obraren.app.AppPrefs.getStringValue("") + positionId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -81,7 +81,7 @@ public class RewardVideoAdWorker2 extends BaseAdSlotLoader {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.b.a(""));
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.AppPrefs.getStringValue(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -89,7 +89,7 @@ public class RewardVideoAdWorker2 extends BaseAdSlotLoader {
 
                     @Override
                     public void onAdClose() {
-                        LogUtils.logi(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.obraren.app.b.a(""));
+                        LogUtils.logi(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.obraren.app.AppPrefs.getStringValue(""));
                         if (adListener != null) {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
@@ -98,7 +98,7 @@ public class RewardVideoAdWorker2 extends BaseAdSlotLoader {
 
                     @Override
                     public void onVideoComplete() {
-                        LogUtils.logi(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.obraren.app.b.a(""));
+                        LogUtils.logi(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.obraren.app.AppPrefs.getStringValue(""));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -107,10 +107,10 @@ public class RewardVideoAdWorker2 extends BaseAdSlotLoader {
 
                     @Override
                     public void onVideoError() {
-                        LogUtils.logi(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.obraren.app.b.a("")
-                                + sceneAdId + com.obraren.app.b.a("") + positionId);
+                        LogUtils.logi(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.obraren.app.AppPrefs.getStringValue("")
+                                + sceneAdId + com.obraren.app.AppPrefs.getStringValue("") + positionId);
                         VideoAdFloatController.getIns(application).hideTip();
-                        showFailStat(com.obraren.app.b.a(""));
+                        showFailStat(com.obraren.app.AppPrefs.getStringValue(""));
                         if (adListener != null) {
                             adListener.onAdShowFailed();
                         }
@@ -118,7 +118,7 @@ public class RewardVideoAdWorker2 extends BaseAdSlotLoader {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.b.a(""));
+                        LogUtils.logi(AD_LOG_TAG, com.obraren.app.AppPrefs.getStringValue(""));
                         if (adListener != null && rewardVerify) {
                             adListener.onStimulateSuccess();
                         }

@@ -133,10 +133,7 @@ public class SceneConfig2 {
     }
 
     public boolean isAutoPlay() {
-        if (cache.containsKey(adEnabledKey)) {
-            return (Boolean) cache.get(adEnabledKey);
-        }
-        return false;
+        return PreferenceStore.getDefaultStore(Utils.getApp()).getBoolean(adEnabledKey, false);
     }
 
     public boolean isPowerEnabled() {
@@ -269,10 +266,7 @@ public class SceneConfig2 {
     }
 
     public boolean isLogEnabled() {
-        if (cache.containsKey(logKey)) {
-            return (Boolean) cache.get(logKey);
-        }
-        return true;
+        return PreferenceStore.getDefaultStore(Utils.getApp()).getBoolean(logKey, true);
     }
 
     public boolean isSkipFlag() {

@@ -46,14 +46,14 @@ public class SceneSdkDoLaunchProcessor extends AnnotationProcessorBase {
                 // Walk up until the next superclass has the looked-for qualified name
                 TypeElement superTypeElement = typeElement;
                 while (superTypeElement.getSuperclass() != null) {
-                    TypeElement parentElement = (TypeElement) typeUtils.asElement(superTypeElement.getSuperclass());
+                    TypeElement parentElement = (TypeElement) types.asElement(superTypeElement.getSuperclass());
                     if (AppPrefs.getStringValue("").equals(parentElement.getQualifiedName().toString())) {
                         break;
                     }
                     superTypeElement = parentElement;
                 }
                 superClassName = superTypeElement.getSimpleName().toString();
-                packageName = elementUtils.getPackageOf(superTypeElement).toString();
+                packageName = elements.getPackageOf(superTypeElement).toString();
             }
             activityClassNames.add(typeElement.getQualifiedName().toString());
         }

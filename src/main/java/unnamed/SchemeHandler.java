@@ -9,7 +9,7 @@ import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 import org.json.JSONObject;
 
-public class SchemeHandler extends BaseActionHandler {
+public class SchemeHandler extends BaseLaunchHandler {
 
     @Override
     public boolean canHandle(Context context, String actionUrl) {

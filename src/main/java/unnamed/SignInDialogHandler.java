@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 签到弹窗
  */
-public class SignInDialogHandler extends BaseActionHandler {
+public class SignInDialogHandler extends BaseLaunchHandler {
     @Override
     public boolean canHandle(Context activity, String json) {
         try {

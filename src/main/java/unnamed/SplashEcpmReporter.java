@@ -11,7 +11,7 @@ import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 public class SplashEcpmReporter implements AdActionHandler {
 
     @Override
-    public boolean onAdLoaded(AdAction action, @NonNull AdWorker adWorker) {
+    public boolean handle(AdAction action, @NonNull AdWorker adWorker) {
         AdInfo adData = adWorker.getAdInfo();
         if (AdAction.ON_AD_LOADED == action && (AdSourceType.SPLASH == adData.getAdSourceType())) {
             double ecpm = adData.getEcpm();

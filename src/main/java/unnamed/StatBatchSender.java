@@ -9,10 +9,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 final class StatBatchSender {
-    private final StatResultListener sender;
+    private final JsonCallback sender;
     private final long startTime;
 
-    StatBatchSender(StatResultListener sender) {
+    StatBatchSender(JsonCallback sender) {
         this.sender = sender;
         this.startTime = SystemClock.elapsedRealtime();
     }
@@ -21,7 +21,7 @@ final class StatBatchSender {
         if (stats == null || stats.isEmpty()) {
             return;
         }
-        JSONObject json = StatPayloadBuilder.buildUploadPayload(stats, startTime);
+        JSONObject json = StatUtils.buildUploadPayload(stats, startTime);
         if (json == null) {
             return;
         }

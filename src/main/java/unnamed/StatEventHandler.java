@@ -5,7 +5,7 @@ import android.os.Message;
 
 import androidx.room.InvalidationTracker;
 
-import com.obraren.app.DefaultKeys3;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.base.net.NetRequestUtils;
 import com.obraren.sceneadsdk.base.utils.SessionIdUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -35,7 +35,7 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
     StatEventHandler(JsonCallback callback, StatusListener listener) {
         writer = new StatBatchSender(callback);
         this.listener = listener;
-        this.handler = StatUtils.createHandlerThread(DefaultKeys3.getString(""), this);
+        this.handler = StatUtils.createHandlerThread(AppPrefs.getStringValue(""), this);
     }
 
     /**
@@ -47,7 +47,7 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
         }
         try {
             final InvalidationTracker invalidationTracker = StatDatabaseHolder.getDatabase().getInvalidationTracker();
-            final Field runnableField = invalidationTracker.getClass().getDeclaredField(DefaultKeys3.getString(""));
+            final Field runnableField = invalidationTracker.getClass().getDeclaredField(AppPrefs.getStringValue(""));
             runnableField.setAccessible(true);
             Runnable origin = (Runnable) runnableField.get(invalidationTracker);
             if (origin == null) {
@@ -60,14 +60,14 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
                     try {
                         target.run();
                     } catch (Exception e) {
-                        LogUtils.loge(DefaultKeys3.getString(""), e);
+                        LogUtils.loge(AppPrefs.getStringValue(""), e);
                     }
                 }
             };
             runnableField.set(invalidationTracker, newRunnable);
             invalidationHooked = true;
         } catch (Exception e) {
-            LogUtils.loge(DefaultKeys3.getString(""), e);
+            LogUtils.loge(AppPrefs.getStringValue(""), e);
         }
     }
 
@@ -127,17 +127,17 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
                 Stat stat = (Stat) msg.obj;
                 stat.sessionId = SessionIdUtils.getSessionId();
                 StatDatabaseHolder.getDao().insert(stat);
-                StatUtils.logError(DefaultKeys3.getString("") + stat);
+                StatUtils.logError(AppPrefs.getStringValue("") + stat);
                 break;
             case MSG_FLUSH:
                 //内部消息判断数据库中数据条数是否达到发送标准，达到则发送对应条数数据
-                StatUtils.logError(DefaultKeys3.getString(""));
+                StatUtils.logError(AppPrefs.getStringValue(""));
                 int minCount = (int) msg.obj;
                 int count = 0;
                 try {
                     count = StatDatabaseHolder.getDao().count();
                 } catch (Exception e) {
-                    LogUtils.loge(DefaultKeys3.getString(""), e);
+                    LogUtils.loge(AppPrefs.getStringValue(""), e);
                 }
                 if (listener != null && count != 0) {
                     listener.onStatusChanged(2);
@@ -145,21 +145,21 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
                 if (count != 0 && count >= minCount) {
                     List<Stat> stats = StatDatabaseHolder.getDatabase().runInTransaction(this);
                     writer.sendStats(stats);
-                    StatUtils.logError(DefaultKeys3.getString("") + stats);
+                    StatUtils.logError(AppPrefs.getStringValue("") + stats);
                 }
                 break;
             case MSG_CLEAR:
                 //内部消息，清除数据
                 StatDatabaseHolder.getDao().clearAll();
                 StatDatabaseHolder.getDao().trim();
-                StatUtils.logError(DefaultKeys3.getString(""));
+                StatUtils.logError(AppPrefs.getStringValue(""));
                 break;
             case MSG_SEND_JSON:
                 JSONObject json = (JSONObject) msg.obj;
                 List<Stat> stats = StatUtils.parseStringArray(json);
                 if (stats != null && !stats.isEmpty()) {
                     StatDatabaseHolder.getDao().insertAll(stats);
-                    StatUtils.logError(DefaultKeys3.getString("") + stats);
+                    StatUtils.logError(AppPrefs.getStringValue("") + stats);
                 }
                 break;
         }
@@ -174,7 +174,7 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
             result = StatDatabaseHolder.getDao().queryAll();
         } catch (Exception e) {
             result = new ArrayList<>();
-            LogUtils.loge(DefaultKeys3.getString(""), e);
+            LogUtils.loge(AppPrefs.getStringValue(""), e);
         }
         List<String> sessions = new ArrayList<>();
         if (result.isEmpty()) {

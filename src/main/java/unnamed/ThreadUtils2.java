@@ -16,7 +16,7 @@ public class ThreadUtils2 {
     private static Handler mainHandler;
 
     public static void execute(Runnable r) {
-        ThreadPoolManager2.getInstance().execute(r);
+        ThreadPoolManager.getInstance().getThreadPool().execute(r);
     }
 
     /**

@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.obraren.app.DefaultKeys3;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.core.MdidInfo;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.tool.bucket.BucketManager;
+import com.obraren.tool.network.UrlHelper;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class ToolConfigProvider implements ToolConfigService {
 
     @Override
     public String getSdkVersionName() {
-        return DefaultKeys3.getString("");
+        return AppPrefs.getStringValue("");
     }
 
     @Override
@@ -57,7 +58,7 @@ public class ToolConfigProvider implements ToolConfigService {
 
     @Override
     public List<Class<?>> getActivityClasses() {
-        return BucketManager.getConfig().getActivityClasses();
+        return BucketManager.getConfig().getClassList();
     }
 
     @Override
@@ -72,7 +73,7 @@ public class ToolConfigProvider implements ToolConfigService {
 
     @Override
     public String getServerUrl() {
-        return BucketManager.getConfig().getServerUrl();
+        return BucketManager.getConfig().getPrimaryServerHost();
     }
 
     @Override
@@ -119,7 +120,7 @@ public class ToolConfigProvider implements ToolConfigService {
 
     @Override
     public String getTestServerUrl() {
-        return BucketManager.getConfig().getTestServerUrl();
+        return BucketManager.getConfig().getSecondaryServerHost();
     }
 
     @Override
@@ -159,6 +160,31 @@ public class ToolConfigProvider implements ToolConfigService {
 
     @Override
     public Class<?> getMainActivityClass() {
-        return BucketManager.getConfig().getMainActivityClass();
+        return BucketManager.getConfig().getMainClass();
+    }
+
+    @Override
+    public String getStatisticsUrl() {
+        return UrlHelper.getUrl(AppPrefs.getStringValue(""));
+    }
+
+    @Override
+    public String getTestStatisticsUrl() {
+        return UrlHelper.getUrl(AppPrefs.getStringValue(""));
+    }
+
+    @Override
+    public String getAppSource() {
+        return getProductName();
+    }
+
+    @Override
+    public String getDefaultChannel() {
+        return getChannel();
+    }
+
+    @Override
+    public String getChannelKey() {
+        return getStatisticsCode();
     }
 }

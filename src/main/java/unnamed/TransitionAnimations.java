@@ -37,7 +37,7 @@ public class TransitionAnimations {
 	private static OvershootInterpolator overshootInterpolator = new OvershootInterpolator(4);
 
 	public TransitionAnimations() {
-		throw new UnsupportedOperationException(com.obraren.app.b.a(""));
+		throw new UnsupportedOperationException(com.obraren.app.AppPrefs.getStringValue(""));
 	}
 
 
@@ -46,15 +46,15 @@ public class TransitionAnimations {
 	 */
 	public static void playTextAnimation(TextView targetTV, AnimatorListenerAdapter listener) {
 		AnimatorSet totalAnimator = new AnimatorSet();
-		ObjectAnimator firstAnimator = ObjectAnimator.ofFloat(targetTV, com.obraren.app.b.a(""), new float[] { 0, 360 });
+		ObjectAnimator firstAnimator = ObjectAnimator.ofFloat(targetTV, com.obraren.app.AppPrefs.getStringValue(""), new float[] { 0, 360 });
 		firstAnimator.setDuration(250);
 		firstAnimator.setInterpolator(accelerateInterpolator);
 
-		ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(targetTV, com.obraren.app.b.a(""), new float[] { 0.2f, 1 });
+		ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(targetTV, com.obraren.app.AppPrefs.getStringValue(""), new float[] { 0.2f, 1 });
 		secondAnimator.setDuration(250);
 		secondAnimator.setInterpolator(overshootInterpolator);
 
-		ObjectAnimator thirdAnimator = ObjectAnimator.ofFloat(targetTV, com.obraren.app.b.a(""), new float[] { 0.2f, 1 });
+		ObjectAnimator thirdAnimator = ObjectAnimator.ofFloat(targetTV, com.obraren.app.AppPrefs.getStringValue(""), new float[] { 0.2f, 1 });
 		thirdAnimator.setDuration(250);
 		thirdAnimator.setInterpolator(overshootInterpolator);
 		thirdAnimator.addListener(listener);

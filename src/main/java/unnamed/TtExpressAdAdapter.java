@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.obraren.app.StringDecoder;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.listener.AdDownloadListener;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
@@ -40,10 +40,10 @@ public class TtExpressAdAdapter extends BaseAdSlotLoader {
 
     @Override
     protected JSONObject getAdvertisersInformation() throws Throwable {
-        Field field = expressAd.getClass().getDeclaredField(StringDecoder.decode(""));//反射拿到private修饰的属性
+        Field field = expressAd.getClass().getDeclaredField(AppPrefs.getStringValue(""));//反射拿到private修饰的属性
         field.setAccessible(true);//不检查权限
         Object tmpObj = field.get(expressAd);
-        Method drawAdMethod = tmpObj.getClass().getDeclaredMethod(StringDecoder.decode(""));
+        Method drawAdMethod = tmpObj.getClass().getDeclaredMethod(AppPrefs.getStringValue(""));
         return (JSONObject) drawAdMethod.invoke(tmpObj);
     }
 
@@ -59,7 +59,7 @@ public class TtExpressAdAdapter extends BaseAdSlotLoader {
     @Override
     protected void doShow(Activity activity) {
         if (activity == null) {
-            LogUtils.loge(AD_LOG_TAG, StringDecoder.decode(""));
+            LogUtils.loge(AD_LOG_TAG, AppPrefs.getStringValue(""));
             return;
         }
         expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -123,8 +123,8 @@ public class TtExpressAdAdapter extends BaseAdSlotLoader {
         createAdNative2().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                loadFailStat(i + StringDecoder.decode("") + s);
-                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                loadFailStat(i + AppPrefs.getStringValue("") + s);
+                LogUtils.loge(AD_LOG_TAG, AppPrefs.getStringValue("") + i + AppPrefs.getStringValue("") + s);
                 loadNext();
             }
 
@@ -134,7 +134,7 @@ public class TtExpressAdAdapter extends BaseAdSlotLoader {
                     loadNext();
                     return;
                 }
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                 expressAd = list.get(0);
                 applyEcpmPrice(expressAd.getMediaExtraInfo());
 
@@ -159,8 +159,8 @@ public class TtExpressAdAdapter extends BaseAdSlotLoader {
 
                     @Override
                     public void onRenderFail(View view, String s, int eCode) {
-                        LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + s);
-                        loadFailStat(eCode + StringDecoder.decode("") + s);
+                        LogUtils.loge(AD_LOG_TAG, AppPrefs.getStringValue("") + s);
+                        loadFailStat(eCode + AppPrefs.getStringValue("") + s);
                         loadNext();
                     }
 
@@ -169,7 +169,7 @@ public class TtExpressAdAdapter extends BaseAdSlotLoader {
                         adView = view;
                         adViewWidth = PxUtils.dip2px(width);
                         adViewHeight = PxUtils.dip2px(height);
-                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
+                        LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }

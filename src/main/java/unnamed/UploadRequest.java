@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.obraren.app.StringDecoder;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.base.net.BaseNetRequest;
 
 import org.json.JSONObject;
@@ -16,15 +16,15 @@ public class UploadRequest extends BaseNetRequest {
 
   @Override
   protected String getFunName() {
-    return StringDecoder.decode("");
+    return AppPrefs.getStringValue("");
   }
 
     public void postRequest(StringBuilder mInfoList, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 
-        String reqUrl = getUrl(StringDecoder.decode(""));
+        String reqUrl = getUrl(AppPrefs.getStringValue(""));
         try {
             JSONObject obj = new JSONObject();
-            obj.put(StringDecoder.decode(""), mInfoList.toString());
+            obj.put(AppPrefs.getStringValue(""), mInfoList.toString());
 
 
             requestBuilder().url(reqUrl)

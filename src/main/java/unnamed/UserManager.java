@@ -122,7 +122,7 @@ public class UserManager {
 
 	public void requestAward(SceneAdPath path) {
 		EventBus.getDefault().post(new AccountEvent(11));
-		accountApi.reportEvent(10036, 0, com.obraren.app.b.a(""), response -> handleAwardResult(path, response),
+		accountApi.reportEvent(10036, 0, com.obraren.app.AppPrefs.getStringValue(""), response -> handleAwardResult(path, response),
 			error -> EventBus.getDefault().post(new AccountEvent(13)));
 	}
 
@@ -153,8 +153,8 @@ public class UserManager {
 		NetRequest.requestBuilder(context)
 			.method(Request.Method.GET)
 			.json(body)
-			.url(NetUrlUtils.getUrl(NetUrlUtils.getAccountHost(), com.obraren.app.b.a(""),
-											 com.obraren.app.b.a(""))
+			.url(NetUrlUtils.getUrl(NetUrlUtils.getAccountHost(), com.obraren.app.AppPrefs.getStringValue(""),
+											 com.obraren.app.AppPrefs.getStringValue(""))
 			)
 			.success(res -> {
 				UserInfoBean userInfoBean= JSON.parseObject(res.toString(), UserInfoBean.class);

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.Size
 import com.noober.background.drawable.DrawableCreator
-import com.obraren.app.StringDecoder
+import com.obraren.app.AppPrefs
 import com.obraren.tool.utils.ToastUtils2
 
 /**
@@ -29,7 +29,7 @@ fun setGradientBackground(
     topRight: String,
     bottomRight: String,
     bottomLeft: String,
-    strokeWidth: String = StringDecoder.decode(""),
+    strokeWidth: String = AppPrefs.getStringValue(""),
 ) {
     try {
         val builder = DrawableCreator.Builder()
@@ -44,7 +44,7 @@ fun setGradientBackground(
         view.background = builder.build()
     }
     catch (e : Exception){
-        ToastUtils2.show(StringDecoder.decode("") + e.message)
+        ToastUtils2.show(AppPrefs.getStringValue("") + e.message)
     }
 }
 
@@ -91,7 +91,7 @@ fun setSolidBackground(
         view.background = builder.build()
     }
     catch (e : Exception){
-        ToastUtils2.show(StringDecoder.decode("") + e.message)
+        ToastUtils2.show(AppPrefs.getStringValue("") + e.message)
     }
 
 }
@@ -106,7 +106,7 @@ fun setStrokeBackground(
     topRight: String,
     bottomRight: String,
     bottomLeft: String,
-    strokeWidth: String = StringDecoder.decode(""),
+    strokeWidth: String = AppPrefs.getStringValue(""),
 ) {
     try {
         val builder = DrawableCreator.Builder()
@@ -121,7 +121,7 @@ fun setStrokeBackground(
         view.background = builder.build()
     }
     catch (e : Exception){
-        ToastUtils2.show(StringDecoder.decode("") + e.message)
+        ToastUtils2.show(AppPrefs.getStringValue("") + e.message)
     }
 }
 
@@ -138,6 +138,6 @@ fun setTextAndColor(
         view.setTextColor(Color.parseColor(color))
     }
     catch (e : Exception){
-        ToastUtils2.show(StringDecoder.decode("") + e.message)
+        ToastUtils2.show(AppPrefs.getStringValue("") + e.message)
     }
 }

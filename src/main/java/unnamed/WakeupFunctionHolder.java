@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obraren.app.StringDecoder;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.core.AdCoreManager;
 import com.obraren.sceneadsdk.base.services.function.FunctionUm;
 
@@ -10,7 +10,7 @@ final class WakeupFunctionHolder extends WakeupReporter{
 
     WakeupFunctionHolder(){
         try {
-            Class<?> clazz = Class.forName(StringDecoder.decode(""));
+            Class<?> clazz = Class.forName(AppPrefs.getStringValue(""));
             functionUm=(FunctionUm) clazz.newInstance();
         } catch (Exception e) {
             functionUm = new FunctionUm.SimpleFunctionUmImpl();
@@ -20,7 +20,7 @@ final class WakeupFunctionHolder extends WakeupReporter{
 
     @Override
     protected String getType() {
-        return StringDecoder.decode("");
+        return AppPrefs.getStringValue("");
     }
 
     public FunctionUm getFunctionUm() {
@@ -45,6 +45,6 @@ final class WakeupFunctionHolder extends WakeupReporter{
         if (functionUm instanceof FunctionUm.SimpleFunctionUmImpl){
             return;
         }
-        reportEvent(StringDecoder.decode(""), getType());
+        reportEvent(AppPrefs.getStringValue(""), getType());
     }
 }

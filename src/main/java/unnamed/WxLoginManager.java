@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.obraren.app.StringDecoder;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.base.beans.wx.WxLoginResult;
 import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
 import com.obraren.sceneadsdk.base.utils.StorageUtils;
@@ -22,9 +22,9 @@ import org.json.JSONObject;
 
 public class WxLoginManager {
 
-    private static final String PREF_NAME = StringDecoder.decode("");
+    private static final String PREF_NAME = AppPrefs.getStringValue("");
 
-    private static final String PREF_KEY_CTIME = StringDecoder.decode("");
+    private static final String PREF_KEY_CTIME = AppPrefs.getStringValue("");
 
     private final SceneApiClient loginApi;
     private boolean bindWeixin;
@@ -43,11 +43,11 @@ public class WxLoginManager {
         loginApi = new SceneApiClient(context);
         loginListeners = new CopyOnWriteArrayList<>();
         errorListeners = new CopyOnWriteArrayList<>();
-        ctime = StorageUtils.getStorage(StringDecoder.decode("")).decodeLong(StringDecoder.decode(""));
+        ctime = StorageUtils.getStorage(AppPrefs.getStringValue("")).decodeLong(AppPrefs.getStringValue(""));
     }
 
     private void onLoginSuccess(JSONObject response) {
-        LogUtils.logi(null, StringDecoder.decode("") + response);
+        LogUtils.logi(null, AppPrefs.getStringValue("") + response);
         userLoginResult = JSON.parseObject(response.toString(), WxUserLoginResult.class);
         saveCtime(userLoginResult.getCtime());
         if (userLoginResult != null && userLoginResult.isBindWeixinFlag()) {
@@ -56,7 +56,7 @@ public class WxLoginManager {
     }
 
     private void handleLoginResponse(Response.Listener<WxUserLoginResult> listener, JSONObject response) {
-        LogUtils.logi(null, StringDecoder.decode("") + response);
+        LogUtils.logi(null, AppPrefs.getStringValue("") + response);
         userLoginResult = JSON.parseObject(response.toString(), WxUserLoginResult.class);
         saveCtime(userLoginResult.getCtime());
         if (userLoginResult != null && userLoginResult.isBindWeixinFlag()) {
@@ -108,21 +108,21 @@ public class WxLoginManager {
 
     public void requestWithParam(String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         if (userLoginResult == null) {
-            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode("")));
+            errorListener.onErrorResponse(new VolleyError(AppPrefs.getStringValue("")));
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(""), value);
+        params.put(AppPrefs.getStringValue(""), value);
         loginApi.reportParams(params, listener, errorListener);
     }
 
     public void requestWithKey(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         if (userLoginResult == null) {
-            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode("")));
+            errorListener.onErrorResponse(new VolleyError(AppPrefs.getStringValue("")));
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(""), key);
+        params.put(AppPrefs.getStringValue(""), key);
         loginApi.reportParams(params, listener, errorListener);
     }
 
@@ -131,18 +131,18 @@ public class WxLoginManager {
      */
     public void bindWeixin(String avatar, String nickName, String openId, String unionId) {
         if (bindWeixin) {
-            LogUtils.logi(null, StringDecoder.decode(""));
+            LogUtils.logi(null, AppPrefs.getStringValue(""));
             return;
         }
         loginApi.reportEvent(avatar, nickName, openId, unionId,
                 this::onLoginSuccess,
-                error -> LogUtils.loge(null, StringDecoder.decode("") + error.getMessage()));
+                error -> LogUtils.loge(null, AppPrefs.getStringValue("") + error.getMessage()));
     }
 
     public void loginWithWeixin(WxLoginResult wxLoginResult, Response.Listener<WxUserLoginResult> loginListener, final Response.ErrorListener errorListener) {
         if (wxLoginResult == null) {
             if (errorListener != null) {
-                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode("")));
+                errorListener.onErrorResponse(new VolleyError(AppPrefs.getStringValue("")));
             }
             return;
         }
@@ -152,7 +152,7 @@ public class WxLoginManager {
         loginApi.reportEvent(avatar, nickName, wxLoginResult.getOpenId(), wxLoginResult.getUnionId(),
                 loginResponse -> handleLoginResponse(loginListener, loginResponse),
                 error -> {
-                    LogUtils.loge(null, StringDecoder.decode("") + error.getMessage());
+                    LogUtils.loge(null, AppPrefs.getStringValue("") + error.getMessage());
                     if (errorListener != null) {
                         errorListener.onErrorResponse(error);
                     }
@@ -189,7 +189,7 @@ public class WxLoginManager {
         } else {
             loginListeners.add(loginListener);
             errorListeners.add(errorListener);
-            LogUtils.logi(null, StringDecoder.decode(""));
+            LogUtils.logi(null, AppPrefs.getStringValue(""));
         }
     }
 
@@ -205,7 +205,7 @@ public class WxLoginManager {
             }
         }, error -> {
             if (errorListener != null) {
-                LogUtils.logw(null, StringDecoder.decode("") + error.getMessage());
+                LogUtils.logw(null, AppPrefs.getStringValue("") + error.getMessage());
                 errorListener.onErrorResponse(error);
             }
         });

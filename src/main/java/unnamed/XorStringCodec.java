@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -33,12 +35,12 @@ public final class XorStringCodec implements StringPairCodec {
         String result;
         try {
             result = new String(
-                    xorBytes(Base64Util.decode(url, 2), codePrefix),
+                    xorBytes(Base64.decode(url, 2), codePrefix),
                     charsetName
             );
         } catch (UnsupportedEncodingException e) {
             result = new String(
-                    xorBytes(Base64Util.decode(url, 2), codePrefix)
+                    xorBytes(Base64.decode(url, 2), codePrefix)
             );
         }
 
@@ -50,13 +52,13 @@ public final class XorStringCodec implements StringPairCodec {
         String result;
         try {
             result = new String(
-                    Base64Util.encode(
+                    Base64.encode(
                             xorBytes(url.getBytes(charsetName), codePrefix),
                             2)
             );
         } catch (UnsupportedEncodingException e) {
             result = new String(
-                    Base64Util.encode(
+                    Base64.encode(
                             xorBytes(url.getBytes(), codePrefix),
                             2
                     )

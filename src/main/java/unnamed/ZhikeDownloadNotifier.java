@@ -14,8 +14,8 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.R;
@@ -248,7 +248,7 @@ public class ZhikeDownloadNotifier {
             IntentFilter filter = new IntentFilter();
             filter.addAction(downloadAction);
             filter.addCategory(appContext.getPackageName());
-            ContextCompat.registerReceiver(appContext, installReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            appContext.registerReceiver(installReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
             receiverRegistered = true;
         }
@@ -353,7 +353,7 @@ public class ZhikeDownloadNotifier {
         } else {
             if (!ZhikeDownloadHelper.isDownloaded(downloadUrl)) {
                 ZhikeDownloadHelper.getInstance(appContext).startDownload(downloadUrl, appName, false);
-                ToastUtils3.makeText(appContext, AppPrefs.getStringValue(""), Toast.LENGTH_SHORT).show();
+                ToastUtils3.makeToastWithText(appContext, AppPrefs.getStringValue(""), Toast.LENGTH_SHORT).show();
             } else {
                 //只安装
                 File file = new File(ZhikeDownloadHelper.getFilePath(downloadUrl));
@@ -418,16 +418,16 @@ public class ZhikeDownloadNotifier {
         }
         LogUtils.logi(null, AppPrefs.getStringValue("") + tasks.size() + AppPrefs.getStringValue("") + chooseTasksBuilder.toString());
 
-        com.liulishuo.filedownloader.a.a_2 finishListener = new com.liulishuo.filedownloader.a.a_2() {
+        BaseDownloadTask.FinishListener finishListener = new BaseDownloadTask.FinishListener() {
 
 
             private int index = 0;
 
             @Override
-            public void a(final com.liulishuo.filedownloader.a task) {
-                task.E(this);
-                task.N(null);
-                if (task.O(999) == null) {
+            public void over(final BaseDownloadTask task) {
+                task.removeFinishListener(this);
+                task.setListener(null);
+                if (task.getTag(999) == null) {
                     LogUtils.logi(null, AppPrefs.getStringValue("") + index + AppPrefs.getStringValue("") + task.getTag() + AppPrefs.getStringValue("") + task.getPath());
                     ZhikeAppItem adPlanDto = tasks.get(index);
                     trackEvent(AppPrefs.getStringValue(""), adPlanDto);

@@ -14,4 +14,8 @@ public class ActivityCompat {
     public static void startActivity(android.content.Context context, Intent intent, Bundle options) {
         androidx.core.content.ContextCompat.startActivity(context, intent, options);
     }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
 }

@@ -24,7 +24,7 @@ import com.obraren.main.databinding.MainLayoutActivityBinding
 import com.obraren.main.fragment.MainTabFragment
 import com.obraren.main.tab.bean.MainTabBean
 import com.obraren.tool.base.fragment.AbstractFragment
-import com.obraren.tool.utils.EventReporter
+import com.obraren.tool.statistics.SensorsStatistics
 import com.obraren.toolutil.log.Logger
 import unnamed.AdIdConfig
 import unnamed.FlowTracker
@@ -66,13 +66,17 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>() {
             if (data.isNotEmpty()) {
                 mainTabFragment = MainTabFragment()
                 val bundle = Bundle().apply {
-                    putParcelableArrayList(MainTabFragment.getTabListKey(), data)
-                    putInt(MainTabFragment.getTabIndexKey(), tabID)
+                    putParcelableArrayList(MainTabFragment.TAB_LIST, data)
+                    putInt(MainTabFragment.TAB_ID, tabID)
                 }
                 mainTabFragment?.arguments = bundle
                 addFragment(mainTabFragment)
                 binding.loading.commonLoadingView.visibility = View.GONE
                 hideErrorView()
+            } else {
+                inflateErrorView()
+                binding.loading.commonLoadingView.visibility = View.GONE
+                mErrorView?.showError()
             }
         }
         mainViewModel.initInnerPlaque(this)
@@ -115,12 +119,12 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>() {
                 return
             }
             val needShowFreeWifiTip =
-                intent.getBooleanExtra(AppPrefs.stringValue(""), false)
+                intent.getBooleanExtra(AppPrefs.getStringValue(""), false)
             val needStartFreeWifiVideo =
-                intent.getBooleanExtra(AppPrefs.stringValue(""), false)
+                intent.getBooleanExtra(AppPrefs.getStringValue(""), false)
             Logger.logInfo(
-                AppPrefs.stringValue(""),
-                AppPrefs.stringValue("") + needShowFreeWifiTip
+                AppPrefs.getStringValue(""),
+                AppPrefs.getStringValue("") + needShowFreeWifiTip
             )
             val activityWeakReference = WeakReference<Activity>(this)
             if (needShowFreeWifiTip) {
@@ -158,9 +162,9 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>() {
             mainViewModel.reqModuleTab()
         } else {
             val fragment =
-                ARouter.getInstance().build(AppPrefs.stringValue("")).withString(
-                    AppPrefs.stringValue(""),
-                    AppPrefs.stringValue("")
+                ARouter.getInstance().build(AppPrefs.getStringValue("")).withString(
+                    AppPrefs.getStringValue(""),
+                    AppPrefs.getStringValue("")
                 ).navigation() as Fragment
             addFragment(fragment)
             hideErrorView()
@@ -175,8 +179,8 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mainViewModel.initInnerPlaque(this)
-        EventReporter.reportEvent(AppPrefs.stringValue(""), AppPrefs.stringValue(""))
+        mainViewModel.destroyInnerPlaque()
+        SensorsStatistics.trackSimpleEvent(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
     }
 
     override fun onBackPressed() {
@@ -188,7 +192,7 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>() {
 
     override fun onStop() {
         super.onStop()
-        EventReporter.reportEvent(AppPrefs.stringValue(""), AppPrefs.stringValue(""))
+        SensorsStatistics.trackSimpleEvent(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class MainViewModel : AbstractViewModel() {
 
     // 注册广告
     fun initInnerPlaque(activity: Activity) {
-        val manager = PlaqueAdManager.instance
+        val manager = PlaqueAdManager
         // 绑定Activity
         manager.attach(activity)
         manager.load()
@@ -35,7 +35,7 @@ class MainViewModel : AbstractViewModel() {
     }
 
     fun destroyInnerPlaque() {
-        val manager = PlaqueAdManager.instance
+        val manager = PlaqueAdManager
         manager.release()
     }
 
@@ -46,7 +46,7 @@ class MainViewModel : AbstractViewModel() {
 
             ToastUtils2.makeText(
                 AppHelper.getApplication(),
-                AppPrefs.stringValue(""),
+                AppPrefs.getStringValue(""),
                 Toast.LENGTH_SHORT
             ).show()
             return true

@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActivityNavigator;
+import unnamed.AdSourceGroup;
 import unnamed.NetworkUtil;
-import unnamed.WiFiInfo;
 
 /**
  * ARouter looks this fragment up by this path.
@@ -160,7 +160,7 @@ public class MainFragment extends AbstractFirstFragment<FragmentQuicklylinkMainB
     }
 
     @Override
-    protected void showWiFiInfo(List<WiFiInfo> wiFiInfoList) {
+    protected void showWiFiInfo(List<AdSourceGroup> wiFiInfoList) {
         super.showWiFiInfo(wiFiInfoList);
         mBaseWiFiListContainer.showWiFiList(wiFiInfoList);
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppHelper;
-import unnamed.CacheUtil;
+import unnamed.CacheUtils;
 import unnamed.SpUtil;
 import unnamed.ToastUtils2;
 
@@ -50,7 +50,7 @@ public class MineQuicklyLinkFragment extends BaseBindingFragment<FragmentQuickly
 
     @SensorsDataInstrumented
     private void onClearCacheClicked(View view) {
-        CacheUtil.clearCache(getContext());
+        CacheUtils.clearCache(getContext());
         ToastUtils2.showLong(getContext(), "缓存清理完成");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -60,7 +60,7 @@ public class MineQuicklyLinkFragment extends BaseBindingFragment<FragmentQuickly
         binding.appName.setText(AppHelper.getAppName(getContext()));
         // Shows the version name of this app's own package.
         binding.versionTv.setText(PackageUtils.getVersionName(getContext(), getContext().getPackageName()));
-        binding.baseSetting.setData(getData());
+        binding.baseSetting.setItems(getData());
 
         // Read with no explicit default. This key is separate from DIRECT_LINK_PUSH, which the
         // direct-link screen uses.

@@ -95,9 +95,9 @@ public final class InsideGuideInstallActivity extends BaseActivity {
                 }
 
                 GuideEventBuilder.create()
-                        .setEventType(AppPrefs.getStringValue(""))
-                        .setPackageName(installGuideManager.getCurrentPackageName())
-                        .submit();
+                        .event(AppPrefs.getStringValue(""))
+                        .packageName(installGuideManager.getCurrentPackageName())
+                        .send();
                 finished = true;
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -67,7 +67,6 @@ public class AutoPlayAdWorker extends AutoHandleAdWorker {
         }
 
         private void release() {
-            this.iAdListener = null;
             this.mActivity = null;
             this.autoPlayAdWorker = null;
         }

@@ -67,7 +67,7 @@ public abstract class AbstractFirstFragment<VB extends ViewBinding> extends Base
     }
 
     private void onScanRequested(String s) {
-        if (AppPrefs.getString("").equals(s)) {
+        if (AppPrefs.getStringValue("").equals(s)) {
             startScanHandle();
         }
     }
@@ -110,8 +110,8 @@ public abstract class AbstractFirstFragment<VB extends ViewBinding> extends Base
     }
 
     private void observeWiFi() {
-        BusHelper.observe(AppPrefs.getString(""), this, WifiInfoHolder.class, this::handleWiFiUpdate);
-        BusHelper.observe(AppPrefs.getString(""), this, String.class, this::onScanRequested);
+        BusHelper.observe(AppPrefs.getStringValue(""), this, WifiInfoHolder.class, this::handleWiFiUpdate);
+        BusHelper.observe(AppPrefs.getStringValue(""), this, String.class, this::onScanRequested);
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class AbstractFirstFragment<VB extends ViewBinding> extends Base
     }
 
     private void startScanRotation() {
-        mObjectAnimator = ObjectAnimator.ofFloat(getRotationView(), AppPrefs.getString(""), 0f, 360f);
+        mObjectAnimator = ObjectAnimator.ofFloat(getRotationView(), AppPrefs.getStringValue(""), 0f, 360f);
         mObjectAnimator.setInterpolator(new LinearInterpolator());
         mObjectAnimator.setRepeatCount(10);
         mObjectAnimator.setDuration(1000L);

@@ -15,11 +15,11 @@ class HttpRequest<T> private constructor(builder: Builder<T>) {
     var bodyNeedData: Boolean = builder.bodyNeedData
 
     override fun toString(): String {
-        return com.obraren.app.b.a("") + "$url" +
-                com.obraren.app.b.a("") + "$requestType" +
-                com.obraren.app.b.a("") + "$params" +
-                com.obraren.app.b.a("") + "$host" +
-                com.obraren.app.b.a("") + "$response" +
+        return com.obraren.app.AppPrefs.getStringValue("") + "$url" +
+                com.obraren.app.AppPrefs.getStringValue("") + "$requestType" +
+                com.obraren.app.AppPrefs.getStringValue("") + "$params" +
+                com.obraren.app.AppPrefs.getStringValue("") + "$host" +
+                com.obraren.app.AppPrefs.getStringValue("") + "$response" +
                 ")"
     }
 

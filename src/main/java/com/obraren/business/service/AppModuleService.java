@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.obraren.app.StringDecryptor;
+import com.obraren.app.AppPrefs;
 import com.obraren.business.service.buildconfig.IAppBuildConfig;
 import com.obraren.business.service.clean.ICleanService;
 import com.obraren.business.service.flash.IFlashService;
@@ -30,16 +30,16 @@ public class AppModuleService {
     private static final Map<String, String> sServiceNameMap = new HashMap<>();
 
     static {
-        sServiceNameMap.put(ICommonPageService.class.getCanonicalName(), StringDecryptor.decrypt(""));
-        sServiceNameMap.put(IAppBuildConfig.class.getCanonicalName(), StringDecryptor.decrypt(""));
-        sServiceNameMap.put(IMainService.class.getCanonicalName(), StringDecryptor.decrypt(""));
-        sServiceNameMap.put(ITabService.class.getCanonicalName(), StringDecryptor.decrypt(""));
-        sServiceNameMap.put(IWebService.class.getCanonicalName(), StringDecryptor.decrypt(""));
-        sServiceNameMap.put(INewUserService.class.getCanonicalName(), StringDecryptor.decrypt(""));
-        sServiceNameMap.put(IFlashService.class.getCanonicalName(), StringDecryptor.decrypt(""));
-        sServiceNameMap.put(ICleanService.class.getCanonicalName(), StringDecryptor.decrypt(""));
-        sServiceNameMap.put(IFragmentService.class.getCanonicalName(), StringDecryptor.decrypt(""));
-        sServiceNameMap.put(IMainActivityService.class.getCanonicalName(), StringDecryptor.decrypt(""));
+        sServiceNameMap.put(ICommonPageService.class.getCanonicalName(), AppPrefs.getStringValue(""));
+        sServiceNameMap.put(IAppBuildConfig.class.getCanonicalName(), AppPrefs.getStringValue(""));
+        sServiceNameMap.put(IMainService.class.getCanonicalName(), AppPrefs.getStringValue(""));
+        sServiceNameMap.put(ITabService.class.getCanonicalName(), AppPrefs.getStringValue(""));
+        sServiceNameMap.put(IWebService.class.getCanonicalName(), AppPrefs.getStringValue(""));
+        sServiceNameMap.put(INewUserService.class.getCanonicalName(), AppPrefs.getStringValue(""));
+        sServiceNameMap.put(IFlashService.class.getCanonicalName(), AppPrefs.getStringValue(""));
+        sServiceNameMap.put(ICleanService.class.getCanonicalName(), AppPrefs.getStringValue(""));
+        sServiceNameMap.put(IFragmentService.class.getCanonicalName(), AppPrefs.getStringValue(""));
+        sServiceNameMap.put(IMainActivityService.class.getCanonicalName(), AppPrefs.getStringValue(""));
     }
 
     /**
@@ -73,7 +73,7 @@ public class AppModuleService {
                 Class clazz = Class.forName(implementClassName);
                 service = (IAppModuleService) clazz.newInstance();
             } catch (Exception e) {
-                LogUtils.logw(null, StringDecryptor.decrypt("") + implementClassName + StringDecryptor.decrypt(""));
+                LogUtils.logw(null, AppPrefs.getStringValue("") + implementClassName + AppPrefs.getStringValue(""));
                 service = tryGenerateDefaultImplement(serviceClassName);
             }
 
@@ -94,12 +94,12 @@ public class AppModuleService {
     @NonNull
     private static IAppModuleService tryGenerateDefaultImplement(String serviceClassName) {
         IAppModuleService service;
-        final String defaultImplementClassName = serviceClassName + StringDecryptor.decrypt("");
+        final String defaultImplementClassName = serviceClassName + AppPrefs.getStringValue("");
         try {
             Class clazzDefaultImplement = Class.forName(defaultImplementClassName);
             service = (IAppModuleService) clazzDefaultImplement.newInstance();
         } catch (Exception ex) {
-            Logger.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + defaultImplementClassName + StringDecryptor.decrypt("") + serviceClassName + StringDecryptor.decrypt("") + ex.getMessage());
+            Logger.log(AppPrefs.getStringValue(""), AppPrefs.getStringValue("") + defaultImplementClassName + AppPrefs.getStringValue("") + serviceClassName + AppPrefs.getStringValue("") + ex.getMessage());
             service = null;
         }
         return service;

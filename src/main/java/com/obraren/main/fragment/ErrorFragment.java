@@ -29,6 +29,6 @@ public class ErrorFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        ToastUtils3.show(getContext(), AppPrefs.getStringValue(""));
+        ToastUtils3.showToast(getContext(), AppPrefs.getStringValue(""));
     }
 }

@@ -85,10 +85,10 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
                     curTab = binding.viewPager.currentItem
                     switchTab()
                 }
-                binding.mainTabLayout.d(position)
+                binding.mainTabLayout.selectTab(position)
             }
         })
-        binding.mainTabLayout.f(binding.viewPager)
+        binding.mainTabLayout.setViewPager(binding.viewPager)
         setTabFragment(tabListData)
 
     }
@@ -98,7 +98,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
 
     private fun setTabFragment(mainTabBean: List<MainTabBean>?) {
         if (mainTabBean == null) return
-        binding.mainTabLayout.g(mainTabBean)
+        binding.mainTabLayout.setTabs(mainTabBean)
         val list = if (mainTabBean.size > 3) mainTabBean.size - 1 else mainTabBean.size
         binding.viewPager.setOffscreenPageLimit(list)
         var tempDefaultIndex = 0

@@ -23,7 +23,7 @@ import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
 import com.obraren.tool.utils.ToastUtils2
 import unnamed.AdConfig
-import unnamed.AdLoadManager
+import unnamed.AdWorkerFactory
 import java.util.Random
 
 /**
@@ -67,7 +67,7 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
         val activity = context as? Activity
         val workerParams = AdWorkerParams()
         workerParams.bannerContainer = (findViewById<View>(R.id.fl_ad00_container)) as FrameLayout
-        val build = AdConfig.Builder()
+        val build = AdConfig.AdConfigBuilder()
                 .setPositionId(adPosition)
                 .setWorkerParams(workerParams)
                 .setListener(object : SimpleAdListener() {
@@ -77,7 +77,7 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
                     }
                 })
                 .build()
-        AdLoadManager.getInstance().load(activity, build)
+        AdWorkerFactory().startPreload(activity, build)
         ToastUtils2.log("", "adid " + adPosition + " load")
     }
 

@@ -22,12 +22,12 @@ public class TopTextBottomTextView extends FrameLayout {
         this(context, null);
     }
 
-    public void showTopView() {
+    public void clearValue() {
         binding.topView.setVisibility(VISIBLE);
         binding.topTv.setVisibility(GONE);
     }
 
-    public void showTopText(CharSequence text) {
+    public void setValue(CharSequence text) {
         binding.topView.setVisibility(GONE);
         binding.topTv.setVisibility(VISIBLE);
         binding.topTv.setText(text);

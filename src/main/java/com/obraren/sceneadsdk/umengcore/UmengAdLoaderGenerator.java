@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import com.obraren.app.AppStrings;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.loader.IAdComponentLoaderGenerator;
@@ -29,19 +29,19 @@ public class UmengAdLoaderGenerator implements IAdComponentLoaderGenerator {
             adType = positionConfigItem.getAdType();
         }
 
-        String tag = AppStrings.decode("") + adId;
-        LogUtils.logi(tag, AppStrings.decode("") + sourceType + AppStrings.decode("") + adType);
+        String tag = AppPrefs.getStringValue("") + adId;
+        LogUtils.logi(tag, AppPrefs.getStringValue("") + sourceType + AppPrefs.getStringValue("") + adType);
 
-        if (!sourceType.equalsIgnoreCase(AppStrings.decode(""))) {
-            LogUtils.loge(tag, AppStrings.decode("") + sourceType + AppStrings.decode(""));
+        if (!sourceType.equalsIgnoreCase(AppPrefs.getStringValue(""))) {
+            LogUtils.loge(tag, AppPrefs.getStringValue("") + sourceType + AppPrefs.getStringValue(""));
             return null;
         }
 
         AdLoader adLoader = AdLoaderFactory.create(context, adSource, positionConfigItem, adListener, adWorkerParams, adId);
         if (adLoader != null) {
-            LogUtils.logi(tag, AppStrings.decode("") + adLoader.getClass().getSimpleName());
+            LogUtils.logi(tag, AppPrefs.getStringValue("") + adLoader.getClass().getSimpleName());
         } else {
-            LogUtils.logw(tag, AppStrings.decode("") + adType + AppStrings.decode(""));
+            LogUtils.logw(tag, AppPrefs.getStringValue("") + adType + AppPrefs.getStringValue(""));
         }
         return adLoader;
     }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 import com.umeng.message.common.impl.JUTrack;
-import com.obraren.app.AppStrings;
+import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -29,7 +29,7 @@ public class UmengSource extends AdSource {
 
     @Override
     public String getSourceType() {
-        return AppStrings.decode("");
+        return AppPrefs.getStringValue("");
     }
 
     @Override
@@ -39,6 +39,6 @@ public class UmengSource extends AdSource {
 
     @Override
     public String getVersionName() {
-        return AppStrings.decode("");
+        return AppPrefs.getStringValue("");
     }
 }

@@ -77,6 +77,14 @@ public class BucketConfig {
     private String channelName;         // 渠道名称
     private String channelId;           // 渠道id
 
+    private String primaryServerHost;   // 服务器地址（正式）
+    private String secondaryServerHost; // 服务器地址（测试）
+    private String primaryH5Host;       // H5地址（正式）
+    private String secondaryH5Host;     // H5地址（测试）
+    private String debugKey;            // 调试面板：测试环境标识
+    private String releaseKey;          // 调试面板：正式环境标识
+    private String adListPath;          // 调试面板：广告位列表接口路径
+
     public String getTicker() {
         return ticker;
     }
@@ -266,7 +274,122 @@ public class BucketConfig {
         return content;
     }
 
+    public String getPrimaryServerHost() {
+        return primaryServerHost;
+    }
+
+    public String getSecondaryServerHost() {
+        return secondaryServerHost;
+    }
+
+    public String getPrimaryH5Host() {
+        return primaryH5Host;
+    }
+
+    public String getSecondaryH5Host() {
+        return secondaryH5Host;
+    }
+
+    public String getDebugKey() {
+        return debugKey;
+    }
+
+    public String getReleaseKey() {
+        return releaseKey;
+    }
+
+    public String getAdListPath() {
+        return adListPath;
+    }
+
+    // 应用参数（/toolconfig/config 提供）
+    private String prdId;
+    private String appId;
+    private String appSecret;
+    private String accessKey;
+    private String productName;
+    private String packageName;
+    private String versionName;
+    private int versionCode;
+    private String buildFlavor;
+    private int netMode;
+    private String statisticsCode;
+    private String activityChannel;
+    private String currentChannel;
+    private Class<?> launchActivityClass;
+
+    public String getPrdId() {
+        return prdId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppSecret() {
+        return appSecret;
+    }
+
+    public String getAccessKey() {
+        return accessKey;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public String getBuildFlavor() {
+        return buildFlavor;
+    }
+
+    public int getNetMode() {
+        return netMode;
+    }
+
+    public String getStatisticsCode() {
+        return statisticsCode;
+    }
+
+    public String getActivityChannel() {
+        return activityChannel;
+    }
+
+    public String getCurrentChannel() {
+        return currentChannel;
+    }
+
+    public Class<?> getLaunchActivityClass() {
+        return launchActivityClass;
+    }
+
     public static final class Builder {
+
+        private String prdId;
+        private String appId;
+        private String appSecret;
+        private String accessKey;
+        private String productName;
+        private String packageName;
+        private String versionName;
+        private int versionCode;
+        private String buildFlavor;
+        private int netMode;
+        private String statisticsCode;
+        private String activityChannel;
+        private String currentChannel;
+        private Class<?> launchActivityClass;
 
         // 基础配置参数
         private boolean debugMode;
@@ -317,6 +440,13 @@ public class BucketConfig {
 
         private String channelName;
         private String channelId;
+        private String primaryServerHost;
+        private String secondaryServerHost;
+        private String primaryH5Host;
+        private String secondaryH5Host;
+        private String debugKey;
+        private String releaseKey;
+        private String adListPath;
 
         public static Builder create() {
             return new Builder();
@@ -571,6 +701,13 @@ public class BucketConfig {
             config.showOnLock = this.showOnLock;
             config.autoCancel = this.autoCancel;
             config.callback = this.callback;
+            config.primaryServerHost = this.primaryServerHost;
+            config.secondaryServerHost = this.secondaryServerHost;
+            config.primaryH5Host = this.primaryH5Host;
+            config.secondaryH5Host = this.secondaryH5Host;
+            config.debugKey = this.debugKey;
+            config.releaseKey = this.releaseKey;
+            config.adListPath = this.adListPath;
 
             CheckUtils.setDebug(debugMode);
             ToastUtils2.setDebug(debugMode);
@@ -579,7 +716,45 @@ public class BucketConfig {
                 config.title = appName;
             }
 
+            config.prdId = this.prdId;
+            config.appId = this.appId;
+            config.appSecret = this.appSecret;
+            config.accessKey = this.accessKey;
+            config.productName = this.productName;
+            config.packageName = this.packageName;
+            config.versionName = this.versionName;
+            config.versionCode = this.versionCode;
+            config.buildFlavor = this.buildFlavor;
+            config.netMode = this.netMode;
+            config.statisticsCode = this.statisticsCode;
+            config.activityChannel = this.activityChannel;
+            config.currentChannel = this.currentChannel;
+            config.launchActivityClass = this.launchActivityClass;
             return config;
+        }
+
+        /**
+         * 设置服务器与H5的正式、测试地址
+         *
+         * @return Builder 返回自己，方便链式编程
+         */
+        public Builder setHosts(String primaryServerHost, String secondaryServerHost, String primaryH5Host, String secondaryH5Host) {
+            this.primaryServerHost = primaryServerHost;
+            this.secondaryServerHost = secondaryServerHost;
+            this.primaryH5Host = primaryH5Host;
+            this.secondaryH5Host = secondaryH5Host;
+            return this;
+        }
+
+        public Builder setDebugKeys(String debugKey, String releaseKey) {
+            this.debugKey = debugKey;
+            this.releaseKey = releaseKey;
+            return this;
+        }
+
+        public Builder setAdListPath(String adListPath) {
+            this.adListPath = adListPath;
+            return this;
         }
 
         /**
@@ -798,6 +973,76 @@ public class BucketConfig {
          */
         public Builder setIconUrl(String iconUrl) {
             this.iconUrl = iconUrl;
+            return this;
+        }
+
+        public Builder setPrdId(String prdId) {
+            this.prdId = prdId;
+            return this;
+        }
+
+        public Builder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder setAppSecret(String appSecret) {
+            this.appSecret = appSecret;
+            return this;
+        }
+
+        public Builder setAccessKey(String accessKey) {
+            this.accessKey = accessKey;
+            return this;
+        }
+
+        public Builder setProductName(String productName) {
+            this.productName = productName;
+            return this;
+        }
+
+        public Builder setPackageName(String packageName) {
+            this.packageName = packageName;
+            return this;
+        }
+
+        public Builder setVersionName(String versionName) {
+            this.versionName = versionName;
+            return this;
+        }
+
+        public Builder setVersionCode(int versionCode) {
+            this.versionCode = versionCode;
+            return this;
+        }
+
+        public Builder setBuildFlavor(String buildFlavor) {
+            this.buildFlavor = buildFlavor;
+            return this;
+        }
+
+        public Builder setNetMode(int netMode) {
+            this.netMode = netMode;
+            return this;
+        }
+
+        public Builder setStatisticsCode(String statisticsCode) {
+            this.statisticsCode = statisticsCode;
+            return this;
+        }
+
+        public Builder setActivityChannel(String activityChannel) {
+            this.activityChannel = activityChannel;
+            return this;
+        }
+
+        public Builder setCurrentChannel(String currentChannel) {
+            this.currentChannel = currentChannel;
+            return this;
+        }
+
+        public Builder setLaunchActivityClass(Class<?> launchActivityClass) {
+            this.launchActivityClass = launchActivityClass;
             return this;
         }
     }

@@ -9,9 +9,14 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.app.AppPrefs;
+import com.obraren.tool.bucket.BucketManager;
+import com.obraren.tool.network.response.IResponse;
 
 import java.util.HashMap;
 
+import unnamed.Api;
+import unnamed.IHeartbeatProvider;
+import unnamed.IRouterProvider;
 import unnamed.ISystemCallCallback;
 import unnamed.IAdProvider;
 import unnamed.ISystemCallProvider;
@@ -22,6 +27,7 @@ import unnamed.ISdkManagerProvider;
 import unnamed.IExtensionProvider;
 import unnamed.ISystemProvider;
 import unnamed.IStatisticsProvider;
+import unnamed.ToolConfigService;
 
 /**
  * 路由器
@@ -91,7 +97,7 @@ public class ProviderRouter {
 
     @Nullable
     public IOsServiceProvider getOsServiceProvider() {
-        IOsServiceProvider provider = getProvider(AppPrefs.getStringValue(""));
+        IOsServiceProvider provider = ARouter.getInstance().navigation(IOsServiceProvider.class);
         if (provider != null) {
             return provider;
         } else {
@@ -138,6 +144,63 @@ public class ProviderRouter {
     @Nullable
     public IExtensionProvider getExtensionProvider() {
         return getProvider(AppPrefs.getStringValue(""));
+    }
+
+    /**
+     * 应用参数（/toolconfig/config），按接口类型查找
+     */
+    @Nullable
+    public ToolConfigService getConfigProvider() {
+        return ARouter.getInstance().navigation(ToolConfigService.class);
+    }
+
+    public IRouterProvider getRouter() {
+        IRouterProvider provider = getProvider(AppPrefs.getStringValue(""));
+        if (provider != null) {
+            return provider;
+        } else {
+            return new IRouterProvider() {
+                @Override
+                public Class<?> getTargetClass() {
+                    return BucketManager.getConfig().getMainClass();
+                }
+
+                @Override
+                public void init(Context context) {
+
+                }
+            };
+        }
+    }
+
+    @Nullable
+    public IHeartbeatProvider getHeartbeatApi() {
+        IHeartbeatProvider provider = getProvider(AppPrefs.getStringValue(""));
+        if (provider != null) {
+            return provider;
+        } else {
+            return new IHeartbeatProvider() {
+                @Override
+                public void check(CheckCallback callback) {
+                    Api.checkHeartbeat(new IResponse<Boolean>() {
+                        @Override
+                        public void onSuccess(Boolean reported) {
+                            callback.onChecked(Boolean.TRUE.equals(reported));
+                        }
+
+                        @Override
+                        public void onFailure(String code, String msg) {
+                            callback.onChecked(false);
+                        }
+                    });
+                }
+
+                @Override
+                public void init(Context context) {
+
+                }
+            };
+        }
     }
 
     // Resolves a provider by route path through ARouter and caches it.

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack;
 import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 import com.obraren.app.AppPrefs;
-import com.obraren.tool.network.NetworkSession;
+import com.obraren.tool.network.NetworkConfig;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.ProviderRouter;
 import com.obraren.tool.utils.HandlerUtils;
@@ -115,12 +115,13 @@ public class SensorsStatistics {
         SAConfigOptions options = new SAConfigOptions(prodId);
         options.enableHeatMap(true);
         options.enableLog(logEnabled);
-        if(uploadEnabled) {
-            enableCollection(application);
-        } else {
+        if(!uploadEnabled) {
             options.disableDataCollect();
         }
-        SensorsDataAPI.sharedInstance(application, options);
+        SensorsDataAPI.startWithConfigOptions(application, options);
+        if(uploadEnabled) {
+            enableCollection(application);
+        }
         final String channel = ChannelReader.getChannel(application);
 
         //Set first launch profile
@@ -137,8 +138,8 @@ public class SensorsStatistics {
             JSONObject superProperties = new JSONObject();
             superProperties.put(AppPrefs.getStringValue(""), ProviderRouter.getInstance().getConfigProvider().getAppSource());
             superProperties.put(AppPrefs.getStringValue(""), channel);
-            superProperties.put(AppPrefs.getStringValue(""), !TextUtils.isEmpty(NetworkSession.getToken()));
-            superProperties.put(AppPrefs.getStringValue(""), ProviderRouter.getInstance().getAppProvider().getPrdId());
+            superProperties.put(AppPrefs.getStringValue(""), !TextUtils.isEmpty(NetworkConfig.getAccessToken()));
+            superProperties.put(AppPrefs.getStringValue(""), ProviderRouter.getInstance().getConfigProvider().getPrdId());
             superProperties.put(AppPrefs.getStringValue(""), ConfigPrefs.getCachedValue());
             superProperties.put(AppPrefs.getStringValue(""), String.valueOf(AppUtils.getAppVersionCode()));
             superProperties.put(AppPrefs.getStringValue(""), channel);
@@ -192,8 +193,6 @@ public class SensorsStatistics {
         enableAutoTrack2();
         trackInstallation2();
 
-        SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
-        SensorsDataAPI.sharedInstance().enableHeatMap();
     }
 
     private static void fetchRemoteProperties(final Context context){

@@ -81,7 +81,7 @@ public class WiFiInvalidStateView extends LinearLayout implements View.OnClickLi
     public void onClick(View v) {
         switch (state){
             case NO_OPEN_WIFI:
-                ToastUtils2.showLong(getContext(), AppPrefs.getString(""));
+                ToastUtils2.showLong(getContext(), AppPrefs.getStringValue(""));
                 break;
             case OPEN_WIFI_WITHOUT_LOCATION:
             case OPEN_WIFI_WITHOUT_WIFI_INFO:

@@ -137,7 +137,7 @@ public class AbValueManager {
                 for (int i = 0; i < groupingInfoList.size(); i++) {
                     GroupingInfoBean infoBean = groupingInfoList.get(i);
                     if (infoBean == null || BeanValidator.isEmpty(infoBean)) {
-                        return;
+                        continue;
                     }
                     infoBean.parseAbValue();
                     beanMap.put(infoBean.mCode, infoBean);

@@ -8,10 +8,10 @@ import java.util.concurrent.TimeUnit
 internal object PlaqueTimerProvider : () -> PausableTimer {
 
     override fun invoke() = PausableTimer.newBuilder()
-            .count(1)
-            .initialDelay(PlaqueAdManager.getInitialDelay())
-            .unit(TimeUnit.SECONDS)
-            .onNext { onTick(it) }
+            .setCount(1)
+            .setInitialDelay(PlaqueAdManager.getInitialDelay())
+            .setUnit(TimeUnit.SECONDS)
+            .setOnNext { onTick(it) }
             .build()
 
     private fun onTick(time: Long) = PlaqueAdManager.onTimerTick(time)

@@ -3,6 +3,9 @@ package com.obraren.business.module.person;
 import android.app.Activity;
 import android.net.Uri;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.obraren.app.AppPrefs;
 import com.obraren.business.tools.qrcode.WifiQrCodeScanner;
@@ -50,7 +53,15 @@ public class PersonActions {
     }
 
     public void openQrScanner() {
-        WifiQrCodeScanner.getInstance().startWithRequestCode(1);
+        WifiQrCodeScanner scanner = WifiQrCodeScanner.getInstance();
+        // the scan result comes back to the top activity and is handed to the scanner
+        Activity topActivity = ActivityUtils.getTopActivity();
+        if (topActivity instanceof ComponentActivity) {
+            scanner.setResultLauncher(((ComponentActivity) topActivity).getActivityResultRegistry().register(
+                    WifiQrCodeScanner.class.getName(), new ActivityResultContracts.StartActivityForResult(),
+                    result -> scanner.handleScanResult(result.getResultCode(), result.getData())));
+        }
+        scanner.startWithRequestCode(1);
     }
 
 }

@@ -156,7 +156,7 @@ public class ShakeManager {
         if (enableDialog) {
             return;
         }
-        AbValueManager.getInstance().fetchAbValue(109, new AbValueManager.AbValueCallback() {
+        AbValueManager.getInstance().requestAbValue(109, new AbValueManager.AbValueCallback() {
 
             @Override
             public void onUnavailable() {
@@ -448,7 +448,7 @@ public class ShakeManager {
             return;
         }
 
-        AbValueManager.getInstance().fetchAbValue(109, new AbValueManager.AbValueCallback() {
+        AbValueManager.getInstance().requestAbValue(109, new AbValueManager.AbValueCallback() {
 
             @Override
             public void onUnavailable() {

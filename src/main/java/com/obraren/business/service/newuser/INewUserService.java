@@ -15,14 +15,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RomUtils;
-import com.obraren.app.StringDecryptor;
+import com.obraren.app.AppPrefs;
 import com.obraren.business.ad.PreLoadAdWorker;
 import com.obraren.business.module.freewifi.FreeWifiTipHelper;
 import com.obraren.business.module.wallpaper.WallpaperHelper;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.business.service.IAppModuleService;
 import com.obraren.business.service.page.ICommonPageService;
-import com.obraren.business.wifi.WiFiManagement;
+import com.obraren.business.wifi.WiFiController;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.tool.core.bus.BusHelper;
@@ -51,7 +51,7 @@ public abstract class INewUserService implements IAppModuleService, ActivityResu
     private PreLoadAdWorker mInteractionAdWorker;
 
     private void onSpeedUpFinish(String action) {
-        if (StringDecryptor.decrypt("").equals(action)) {
+        if (AppPrefs.getStringValue("").equals(action)) {
             showNewUserInterstitial();
         } else {
             if (mNewUserListener != null) {
@@ -62,7 +62,7 @@ public abstract class INewUserService implements IAppModuleService, ActivityResu
 
     private void finishPlaqueAfterSplash() {
         if (isNewUser) {
-            SpUtil.getInstance().putBoolean(StringDecryptor.decrypt(""), true);
+            SpUtil.getInstance().putBoolean(AppPrefs.getStringValue(""), true);
             startSpeedUpPage();
         } else {
             if (mNewUserListener != null) {
@@ -84,14 +84,14 @@ public abstract class INewUserService implements IAppModuleService, ActivityResu
         if (intent == null) {
             return false;
         }
-        boolean isOutsideRequest = intent.getBooleanExtra(StringDecryptor.decrypt(""), false);
-        Logger.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + isOutsideRequest);
-        return AdIdConfig.freeWifiEnabled && isOutsideRequest && !ConfigPrefs.isFlagG();
+        boolean isOutsideRequest = intent.getBooleanExtra(AppPrefs.getStringValue(""), false);
+        Logger.log(AppPrefs.getStringValue(""), AppPrefs.getStringValue("") + isOutsideRequest);
+        return AdIdConfig.freeWifiEnabled && isOutsideRequest && !ConfigPrefs.isSwitchValue();
     }
 
     public void checkWallPaper(LifecycleOwner owner) {
         if (checkOutsideFreeWiFi(((Activity) owner).getIntent())) {
-            WiFiManagement.Companion.getInstance().retryPendingScan();
+            WiFiController.getInstance().refresh();
             if (mNewUserListener != null) {
                 mNewUserListener.onFinish(isNewUser);
             }
@@ -138,9 +138,9 @@ public abstract class INewUserService implements IAppModuleService, ActivityResu
      */
     public Integer getWallResourceId() {
         if (isSpecialMiUi()) {
-            return ResourceUtils.getResourceId(AppHelper.getApplication(), StringDecryptor.decrypt(""));
+            return ResourceUtils.getResourceId(AppHelper.getApplication(), AppPrefs.getStringValue(""));
         }
-        return ResourceUtils.getResourceId(AppHelper.getApplication(), StringDecryptor.decrypt(""));
+        return ResourceUtils.getResourceId(AppHelper.getApplication(), AppPrefs.getStringValue(""));
     }
 
     /**
@@ -173,13 +173,13 @@ public abstract class INewUserService implements IAppModuleService, ActivityResu
     }
 
     public void onShowNewUserPop(@NonNull Intent intent) {
-        if (SpUtil.getInstance().getBoolean(StringDecryptor.decrypt(""), false)) {
+        if (SpUtil.getInstance().getBoolean(AppPrefs.getStringValue(""), false)) {
             FreeWifiTipHelper.getInstance().showTip(ActivityUtils.getTopActivity());
         }
     }
 
     private void observeSpeedUpFinish() {
-        BusHelper.observe(StringDecryptor.decrypt(""), null, this::onSpeedUpFinish);
+        BusHelper.observe(AppPrefs.getStringValue(""), null, String.class, this::onSpeedUpFinish);
     }
 
     private void setWallpaper() {
@@ -201,13 +201,13 @@ public abstract class INewUserService implements IAppModuleService, ActivityResu
 
     protected void startSpeedUpPage() {
         observeSpeedUpFinish();
-        AppModuleService.getService(ICommonPageService.class).launchARouterShellActivity(StringDecryptor.decrypt(""));
+        AppModuleService.getService(ICommonPageService.class).launchARouterShellActivity(AppPrefs.getStringValue(""));
         preloadNewUserInterstitial();
         FlowTracker.logNoviceFlowStart();
     }
 
     protected void preloadNewUserInterstitial() {
-        String positionId = StringDecryptor.decrypt(!NewUserChecker.isFinishNewUserProcess() ? "" : "");
+        String positionId = AppPrefs.getStringValue(!NewUserChecker.isFinishNewUserProcess() ? "" : "");
         AdConfig adConfig = new AdConfig.AdConfigBuilder()
                 .setPositionId(positionId)
                 .setListener(new SimpleAdListener() {

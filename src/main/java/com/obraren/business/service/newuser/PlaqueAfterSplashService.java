@@ -3,7 +3,7 @@ package com.obraren.business.service.newuser;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.obraren.app.StringDecryptor;
+import com.obraren.app.AppPrefs;
 import com.obraren.business.ad.PreLoadAdWorker;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
@@ -15,7 +15,7 @@ import unnamed.AdManager;
  * plaque after splash 可复用service
  */
 public class PlaqueAfterSplashService {
-    private static final String TAG = StringDecryptor.decrypt("");
+    private static final String TAG = AppPrefs.getStringValue("");
 
     /**
      * plaque after splash finish event listener
@@ -41,7 +41,7 @@ public class PlaqueAfterSplashService {
     protected void preload(PlaqueAfterSplashFinish plaqueAfterSplashFinish) {
         mPlaqueAfterSplashFinish = plaqueAfterSplashFinish;
         isNewUser = !NewUserChecker.isFinishNewUserProcess();
-        final String positionId = StringDecryptor.decrypt(isNewUser ? "" : "");
+        final String positionId = AppPrefs.getStringValue(isNewUser ? "" : "");
         final Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             return;

@@ -26,18 +26,18 @@ class QrCodeScanActivity : BaseTransparentActivity() {
         mDecoratedBarcodeView = findViewById(R.id.decoratedBarcodeView)
         StatusBarUtils.addStatusBarPadding(mBack)
 
-        intent?.extras?.get(com.obraren.app.b.a(""))?.let {
+        intent?.extras?.get(com.obraren.app.AppPrefs.getStringValue(""))?.let {
             mCustomQrCodeScanView.setCornerColor(this, it as Int)
         }
 
-        intent?.extras?.get(com.obraren.app.b.a(""))?.let {
+        intent?.extras?.get(com.obraren.app.AppPrefs.getStringValue(""))?.let {
             mCustomQrCodeScanView.setScanLineRes(it as Int)
         }
 
         captureManager = CaptureManager(this, mDecoratedBarcodeView)
         // 参数解码
         captureManager?.initializeFromIntent(intent, savedInstanceState)
-        captureManager?.h()
+        captureManager?.decode()
         mBack.setOnClickListener {
             finish()
         }
@@ -45,17 +45,17 @@ class QrCodeScanActivity : BaseTransparentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        captureManager?.o()
+        captureManager?.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        captureManager?.p()
+        captureManager?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        captureManager?.r()
+        captureManager?.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {

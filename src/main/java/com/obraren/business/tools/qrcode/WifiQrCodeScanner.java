@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.obraren.app.AppPrefs;
 import com.obraren.business.permission.PermissionHelper;
 import com.obraren.business.wifi.dailog.ConnectWiFiDialog;
@@ -17,8 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppHelper;
-import unnamed.QrScanIntegrator;
-import unnamed.QrScanResult;
 import unnamed.ToastUtils2;
 import unnamed.WifiConfig;
 
@@ -83,8 +83,8 @@ public class WifiQrCodeScanner {
 
     private ActivityResultLauncher<Intent> resultLauncher;
     private void launchScanner(int requestCode, Map<String, Object> extras){
-        QrScanIntegrator integrator = new QrScanIntegrator(ActivityUtils.getTopActivity())
-                .setFormats(QrScanIntegrator.QR_CODE_FORMAT)
+        IntentIntegrator integrator = new IntentIntegrator(ActivityUtils.getTopActivity())
+                .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
                 .setCameraId(0)
                 .setBeepEnabled(true)
                 .setCaptureActivity(QrCodeScanActivity.class);
@@ -99,10 +99,10 @@ public class WifiQrCodeScanner {
             LogUtils.warn(AppPrefs.getStringValue(""));
         }
         if (resultLauncher != null){
-            resultLauncher.launch(integrator.createIntent());
+            resultLauncher.launch(integrator.createScanIntent());
             resultLauncher = null;
         }else{
-            integrator.startScan();
+            integrator.initiateScan();
         }
     }
 
@@ -110,7 +110,7 @@ public class WifiQrCodeScanner {
      * 处理扫描结果
      */
     public void handleScanResult(int resultCode, @Nullable Intent data){
-        QrScanResult result = QrScanIntegrator.parseResult(resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(resultCode, data);
 
         if (result.getContents() != null) {
             String content = result.getContents();

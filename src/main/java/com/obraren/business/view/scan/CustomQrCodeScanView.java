@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.google.zxing.l;
+import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.ViewfinderView;
 import com.obraren.business.R;
 
@@ -61,9 +61,9 @@ public class CustomQrCodeScanView extends ViewfinderView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        d();
-        Rect frame = m;
-        Rect previewFrame = n;
+        refreshSizes();
+        Rect frame = framingRect;
+        Rect previewFrame = previewFramingRect;
         if (frame == null || previewFrame == null) {
             return;
         }
@@ -73,32 +73,32 @@ public class CustomQrCodeScanView extends ViewfinderView {
 
         int length=50;//刻度的长度
 
-        c.setColor(ContextCompat.getColor(context, cornerColorRes));
+        super.paint.setColor(ContextCompat.getColor(context, cornerColorRes));
         //左上角边框
-        canvas.drawRect(frame.left , frame.top , frame.left + length ,frame.top + 10, c);
-        canvas.drawRect(frame.left , frame.top , frame.left + 10, frame.top + length, c);
+        canvas.drawRect(frame.left , frame.top , frame.left + length ,frame.top + 10, super.paint);
+        canvas.drawRect(frame.left , frame.top , frame.left + 10, frame.top + length, super.paint);
         canvas.drawLine(frame.left,frame.top+5,frame.right, frame.top+5, paint);
         //右上角边框
-        canvas.drawRect(frame.right - length , frame.top , frame.right , frame.top + 10, c);
-        canvas.drawRect(frame.right - 10, frame.top ,frame.right, frame.top + length, c);
+        canvas.drawRect(frame.right - length , frame.top , frame.right , frame.top + 10, super.paint);
+        canvas.drawRect(frame.right - 10, frame.top ,frame.right, frame.top + length, super.paint);
         canvas.drawLine(frame.left+5,frame.top,frame.left+5, frame.bottom, paint);
         //左下角边框
-        canvas.drawRect(frame.left , frame.bottom - 10, frame.left + length , frame.bottom, c);
-        canvas.drawRect(frame.left , frame.bottom - length, frame.left + 10, frame.bottom, c);
+        canvas.drawRect(frame.left , frame.bottom - 10, frame.left + length , frame.bottom, super.paint);
+        canvas.drawRect(frame.left , frame.bottom - length, frame.left + 10, frame.bottom, super.paint);
         canvas.drawLine(frame.right-5,frame.top,frame.right-5, frame.bottom, paint);
         //右下角边框
-        canvas.drawRect(frame.right - length , frame.bottom - 10, frame.right , frame.bottom, c);
-        canvas.drawRect(frame.right - 10 , frame.bottom - length, frame.right , frame.bottom, c);
+        canvas.drawRect(frame.right - length , frame.bottom - 10, frame.right , frame.bottom, super.paint);
+        canvas.drawRect(frame.right - 10 , frame.bottom - length, frame.right , frame.bottom, super.paint);
         canvas.drawLine(frame.left,frame.bottom-5,frame.right, frame.bottom-5, paint);
 
-        int outsideColor = d != null ? f : e;
-        c.setColor(outsideColor);
-        canvas.drawRect(0, 0, width, height, c);
+        int outsideColor = resultBitmap != null ? resultColor : maskColor;
+        super.paint.setColor(outsideColor);
+        canvas.drawRect(0, 0, width, height, super.paint);
 
-        if (d != null) {
+        if (resultBitmap != null) {
             // Draw the opaque result bitmap over the scanning rectangle
-            c.setAlpha(160);
-            canvas.drawBitmap(d, null, frame, c);
+            super.paint.setAlpha(160);
+            canvas.drawBitmap(resultBitmap, null, frame, super.paint);
         } else {
             scanLineOffset += 5;
             if (scanLineOffset > frame.height()) {
@@ -114,30 +114,30 @@ public class CustomQrCodeScanView extends ViewfinderView {
             float scaleX = frame.width() / (float) previewFrame.width();
             float scaleY = frame.height() / (float) previewFrame.height();
 
-            List<l> currentPossible = j;
-            List<l> currentLast = k;
+            List<ResultPoint> currentPossible = possibleResultPoints;
+            List<ResultPoint> currentLast = lastPossibleResultPoints;
             int frameLeft = frame.left;
             int frameTop = frame.top;
             if (currentPossible.isEmpty()) {
-                k = null;
+                lastPossibleResultPoints = null;
             } else {
-                j = new ArrayList<>(5);
-                k = currentPossible;
-                c.setAlpha(160);
-                c.setColor(h);
-                for (l point : currentPossible) {
-                    canvas.drawCircle(frameLeft + (int) (point.c() * scaleX),
-                            frameTop + (int) (point.d() * scaleY),
-                            6.0f, c);
+                possibleResultPoints = new ArrayList<>(5);
+                lastPossibleResultPoints = currentPossible;
+                super.paint.setAlpha(160);
+                super.paint.setColor(resultPointColor);
+                for (ResultPoint point : currentPossible) {
+                    canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX),
+                            frameTop + (int) (point.getY() * scaleY),
+                            6.0f, super.paint);
                 }
             }
             if (currentLast != null) {
-                c.setAlpha(80);
-                c.setColor(h);
-                for (l point : currentLast) {
-                    canvas.drawCircle(frameLeft + (int) (point.c() * scaleX),
-                            frameTop + (int) (point.d() * scaleY),
-                            3.0f, c);
+                super.paint.setAlpha(80);
+                super.paint.setColor(resultPointColor);
+                for (ResultPoint point : currentLast) {
+                    canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX),
+                            frameTop + (int) (point.getY() * scaleY),
+                            3.0f, super.paint);
                 }
             }
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils2;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -59,7 +59,7 @@ public class VideoAdSupport {
         final PreLoadAdWorker worker = workers.get(position);
         final Boolean aBoolean = adLoadedMap.get(position);
         if (null != worker && aBoolean) {
-            ThreadUtils3.runInUiThread(new Runnable() {
+            ThreadUtils2.runOnMainWithFlag(new Runnable() {
                 @Override
                 public void run() {
                     showWorker(worker, object);

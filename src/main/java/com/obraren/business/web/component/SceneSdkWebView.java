@@ -262,10 +262,10 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
                     // 统计打点
                     if (!statsReported) {
                         Map<String, Object> data = new HashMap<>();
-                        data.put(AppPrefs.getString(""), System.currentTimeMillis() - loadStartTime);
-                        data.put(AppPrefs.getString(""), view.getUrl());
+                        data.put(AppPrefs.getStringValue(""), System.currentTimeMillis() - loadStartTime);
+                        data.put(AppPrefs.getStringValue(""), view.getUrl());
                         StatisticsTracker.getInstance(getContext())
-                                .track(AppPrefs.getString(""), data);
+                                .track(AppPrefs.getStringValue(""), data);
                         statsReported = true;
                     }
                 } else if (!Machine.isNetworkOK(getContext())) {
@@ -293,7 +293,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             loadFailed = true;
                             
-                            LogUtils.logi(simpleClassName, AppPrefs.getString(""));
+                            LogUtils.logi(simpleClassName, AppPrefs.getStringValue(""));
                         }
                         reportLoadStats(view, false);
                     }
@@ -315,7 +315,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
                         loadFailed = false;
 
                         Map<String, String> header = new HashMap<>();
-                        header.put(AppPrefs.getString(""), view.getUrl());
+                        header.put(AppPrefs.getStringValue(""), view.getUrl());
                         view.loadUrl(url, header);
                         SensorsDataAutoTrackHelper.loadUrl2(view, url, header);
 
@@ -336,7 +336,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
                         super.onReceivedError(view, request, error);
                         if (request.isForMainFrame()) {
                             loadFailed = true;
-                            LogUtils.logi(simpleClassName, AppPrefs.getString(""));
+                            LogUtils.logi(simpleClassName, AppPrefs.getStringValue(""));
                         }
                         reportLoadStats(view, false);
                     }
@@ -353,7 +353,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
                         loadFailed = false;
                         pageLoaded = false;
                         progressComplete = false;
-                        LogUtils.logi(simpleClassName, AppPrefs.getString(""));
+                        LogUtils.logi(simpleClassName, AppPrefs.getStringValue(""));
                     }
                 });
 
@@ -361,26 +361,26 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
             CommonConfirmDialog dialog = new CommonConfirmDialog(getActivity());
             String name = "";
             if (url != null) {
-                String[] paths = url.split(AppPrefs.getString(""));
+                String[] paths = url.split(AppPrefs.getStringValue(""));
                 for (String path : paths) {
                     if (TextUtils.isEmpty(path)) {
                         continue;
                     }
-                    if (path.contains(AppPrefs.getString(""))) {
-                        name = path.substring(0, path.indexOf(AppPrefs.getString("")) + AppPrefs.getString("").length());
+                    if (path.contains(AppPrefs.getStringValue(""))) {
+                        name = path.substring(0, path.indexOf(AppPrefs.getStringValue("")) + AppPrefs.getStringValue("").length());
                         break;
                     }
                 }
             }
             if (TextUtils.isEmpty(name) && !TextUtils.isEmpty(contentDisposition)) {
-                int index = contentDisposition.indexOf(AppPrefs.getString(""));
+                int index = contentDisposition.indexOf(AppPrefs.getStringValue(""));
                 if (index >= 0) {
                     index += 9;
                     name = contentDisposition.substring(index);
                 }
             }
             try {
-                name = URLDecoder.decode(name, AppPrefs.getString(""));
+                name = URLDecoder.decode(name, AppPrefs.getStringValue(""));
             } catch (Exception e) {
             }
             String host = "";
@@ -389,12 +389,12 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
             }
 
 
-            dialog.setTitleText(AppPrefs.getString(""));
+            dialog.setTitleText(AppPrefs.getStringValue(""));
 
-            dialog.setContentText(String.format(AppPrefs.getString(""), host,
-                    !TextUtils.isEmpty(name) ? (AppPrefs.getString("") + name + AppPrefs.getString("")) : ""));
-            dialog.setConfirmText(AppPrefs.getString(""));
-            dialog.setCancelText(AppPrefs.getString(""));
+            dialog.setContentText(String.format(AppPrefs.getStringValue(""), host,
+                    !TextUtils.isEmpty(name) ? (AppPrefs.getStringValue("") + name + AppPrefs.getStringValue("")) : ""));
+            dialog.setConfirmText(AppPrefs.getStringValue(""));
+            dialog.setCancelText(AppPrefs.getStringValue(""));
             String finalName = name;
             dialog.setOnConfirmListener(new CommonConfirmDialog.OnConfirmListener() {
                 @Override
@@ -506,11 +506,11 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
         if (!loadStatsReported) {
             loadStatsReported = true;
             Map<String, Object> data = new HashMap<>();
-            data.put(AppPrefs.getString(""), System.currentTimeMillis() - loadStartTime);
-            data.put(AppPrefs.getString(""), view.getUrl());
-            data.put(AppPrefs.getString(""), success);
+            data.put(AppPrefs.getStringValue(""), System.currentTimeMillis() - loadStartTime);
+            data.put(AppPrefs.getStringValue(""), view.getUrl());
+            data.put(AppPrefs.getStringValue(""), success);
             StatisticsTracker.getInstance(getContext())
-                    .track(AppPrefs.getString(""), data);
+                    .track(AppPrefs.getStringValue(""), data);
         }
     }
 
@@ -558,20 +558,20 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
 
                 if (adPath != null) {
                     JSONObject adPathInfo = new JSONObject();
-                    adPathInfo.put(AppPrefs.getString(""), adPath.getMainPath());
-                    adPathInfo.put(AppPrefs.getString(""), adPath.getSubPath());
-                    commonData.put(AppPrefs.getString(""), adPathInfo);
+                    adPathInfo.put(AppPrefs.getStringValue(""), adPath.getMainPath());
+                    adPathInfo.put(AppPrefs.getStringValue(""), adPath.getSubPath());
+                    commonData.put(AppPrefs.getStringValue(""), adPathInfo);
 
-                    headers.put(AppPrefs.getString(""), adPathInfo.toString());
+                    headers.put(AppPrefs.getStringValue(""), adPathInfo.toString());
                 }
 
                 if (includeHeaders) {
                     JSONObject commonHeader = HeaderHelper.getHeader(getContext());
-                    commonData.put(AppPrefs.getString(""), commonHeader);
-                    headers.put(AppPrefs.getString(""), commonHeader.toString());
+                    commonData.put(AppPrefs.getStringValue(""), commonHeader);
+                    headers.put(AppPrefs.getStringValue(""), commonHeader.toString());
 
-                    commonData.put(AppPrefs.getString(""), SceneAdSdk.getRequestHeader());
-                    headers.put(AppPrefs.getString(""), SceneAdSdk.getRequestHeader().toString());
+                    commonData.put(AppPrefs.getStringValue(""), SceneAdSdk.getRequestHeader());
+                    headers.put(AppPrefs.getStringValue(""), SceneAdSdk.getRequestHeader().toString());
                 }
 
                 if (extraJson != null && !TextUtils.isEmpty(extraJson)) {
@@ -588,7 +588,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
                     WebViewHelper.loadUrlWithData(webView, url, commonData);
                 } else {
                     String jsonData = commonData.toString();
-                    if (TextUtils.isEmpty(jsonData) || jsonData.equals(AppPrefs.getString(""))) {
+                    if (TextUtils.isEmpty(jsonData) || jsonData.equals(AppPrefs.getStringValue(""))) {
                         DWebView browser = webView;
                         String url = this.url;
                         browser.loadUrl(url);
@@ -607,9 +607,9 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
         }
         if (url != null) {
             Map<String, Object> data = new HashMap<>();
-            data.put(AppPrefs.getString(""), url);
+            data.put(AppPrefs.getStringValue(""), url);
             StatisticsTracker.getInstance(getContext())
-                    .track(AppPrefs.getString(""), data);
+                    .track(AppPrefs.getStringValue(""), data);
         }
     }
     
@@ -648,7 +648,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
             if (loadFailed) {
                 startLoad();
             } else {
-                WebViewHelper.callJs(webView, AppPrefs.getString(""));
+                WebViewHelper.callJs(webView, AppPrefs.getStringValue(""));
             }
         }
     }
@@ -850,7 +850,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
     @Override
     public boolean onBackPress() {
         if (backPressEnabled) {
-            WebViewHelper.callJs(webView, AppPrefs.getString(""));
+            WebViewHelper.callJs(webView, AppPrefs.getStringValue(""));
         }
         return backPressEnabled;
     }
@@ -891,7 +891,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
     @Override
     public void onPause() {
         if (resumeOnPauseEnabled) {
-            WebViewHelper.callJs(webView, AppPrefs.getString(""));
+            WebViewHelper.callJs(webView, AppPrefs.getStringValue(""));
         }
     }
     
@@ -902,7 +902,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
                     webInterface.getUniqueFlag());
         }
         if (resumeOnPauseEnabled) {
-            WebViewHelper.callJs(webView, AppPrefs.getString(""));
+            WebViewHelper.callJs(webView, AppPrefs.getStringValue(""));
         }
     }
 
@@ -986,7 +986,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
                 isCurrentFlag = true;
                 flag = "";
             }
-            LogUtils.logi(simpleClassName, AppPrefs.getString("") + flag + AppPrefs.getString("") + isCurrentFlag);
+            LogUtils.logi(simpleClassName, AppPrefs.getStringValue("") + flag + AppPrefs.getStringValue("") + isCurrentFlag);
         }
     }
 
@@ -1013,8 +1013,8 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
         }
         if (msg != null && webView != null && msg.getWhat() == 0) {
             StringPair eventData = msg.getData();
-            LogUtils.logi(simpleClassName, AppPrefs.getString("") + eventData.getSecond());
-            WebViewHelper.callJs(webView, WebViewHelper.buildJsCall(AppPrefs.getString(""), eventData.getFirst(), eventData.getSecond()));
+            LogUtils.logi(simpleClassName, AppPrefs.getStringValue("") + eventData.getSecond());
+            WebViewHelper.callJs(webView, WebViewHelper.buildJsCall(AppPrefs.getStringValue(""), eventData.getFirst(), eventData.getSecond()));
         }
     }
     

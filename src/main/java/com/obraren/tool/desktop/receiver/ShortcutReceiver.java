@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.obraren.app.AppStrings;
-import com.obraren.tool.statistics.StatisticsTracker;
+import com.obraren.app.AppPrefs;
+import com.obraren.tool.statistics.SensorsStatistics;
 import com.obraren.tool.utils.ShortcutUtils;
 
 public class ShortcutReceiver extends BroadcastReceiver {
@@ -14,8 +14,8 @@ public class ShortcutReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
         try{
-            StatisticsTracker.track(AppStrings.decode(""), "");
-            ShortcutUtils.createShortcut(AppStrings.decode(""),true);
+            SensorsStatistics.trackEventWithOptionalValue(AppPrefs.getStringValue(""), "");
+            ShortcutUtils.createShortcut(AppPrefs.getStringValue(""),true);
         }catch (Exception e) {
             e.printStackTrace();
         }

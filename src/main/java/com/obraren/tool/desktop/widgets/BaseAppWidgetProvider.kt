@@ -6,7 +6,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import com.obraren.app.AppStrings
+import com.obraren.app.AppPrefs
 import com.obraren.tool.utils.ReportUtils
 
 /**
@@ -15,32 +15,32 @@ import com.obraren.tool.utils.ReportUtils
 open class BaseAppWidgetProvider : AppWidgetProvider() {
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        ReportUtils.report(AppStrings.decode(""), AppStrings.decode(""))
+        ReportUtils.report(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
     }
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        ReportUtils.report(AppStrings.decode(""), AppStrings.decode(""))
+        ReportUtils.report(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
     }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        ReportUtils.report(AppStrings.decode(""), AppStrings.decode(""))
+        ReportUtils.report(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        ReportUtils.report(AppStrings.decode(""), AppStrings.decode(""))
+        ReportUtils.report(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
     }
 
     override fun onRestored(context: Context?, oldWidgetIds: IntArray?, newWidgetIds: IntArray?) {
         super.onRestored(context, oldWidgetIds, newWidgetIds)
-        ReportUtils.report(AppStrings.decode(""), AppStrings.decode(""))
+        ReportUtils.report(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
     }
 
     override fun onUpdate(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        ReportUtils.report(AppStrings.decode(""), AppStrings.decode(""))
+        ReportUtils.report(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
     }
 
     companion object {

@@ -7,17 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import com.obraren.app.AppStrings;
-import com.obraren.tool.base.appwidgetprovider.AbstractAppWidgetProvider;
+import com.obraren.app.AppPrefs;
 import com.obraren.tool.desktop.R;
-import com.obraren.tool.router.RouterProvider;
-import com.obraren.tool.statistics.StatisticsTracker;
+import com.obraren.tool.router.ProviderRouter;
+import com.obraren.tool.statistics.SensorsStatistics;
 import com.obraren.tool.utils.ShortcutUtils;
 
 /**
  * 单行单列组件
  */
-public class CommonWidget1x1Widget extends AbstractAppWidgetProvider {
+public class CommonWidget1x1Widget extends BaseAppWidgetProvider {
 
     private RemoteViews remoteViews;
 
@@ -31,14 +30,14 @@ public class CommonWidget1x1Widget extends AbstractAppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        StatisticsTracker.track(AppStrings.decode(""), "");
+        SensorsStatistics.trackEventWithOptionalValue(AppPrefs.getStringValue(""), "");
     }
 
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        StatisticsTracker.track(AppStrings.decode(""), "");
-        ShortcutUtils.createShortcut(AppStrings.decode(""), true);
+        SensorsStatistics.trackEventWithOptionalValue(AppPrefs.getStringValue(""), "");
+        ShortcutUtils.createShortcut(AppPrefs.getStringValue(""), true);
     }
 
     @Override
@@ -54,8 +53,8 @@ public class CommonWidget1x1Widget extends AbstractAppWidgetProvider {
         }
 
         remoteViews.setImageViewResource(R.id.widget_iv_icon, R.drawable.app_shortcut_icon);
-        Intent intent = new Intent(context, RouterProvider.getInstance().getRouter().getTargetClass());
-        PendingIntent pendingIntent = AbstractAppWidgetProvider.createPendingIntent(context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = new Intent(context, ProviderRouter.getInstance().getRouter().getTargetClass());
+        PendingIntent pendingIntent = BaseAppWidgetProvider.getActivityPendingIntent(context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.widget_root, pendingIntent);
 
         appWidgetManager.updateAppWidget(new ComponentName(context, CommonWidget1x1Widget.class), remoteViews);

@@ -4,18 +4,18 @@ import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.Utils
-import com.obraren.app.AppStrings
+import com.obraren.app.AppPrefs
 import com.obraren.tool.hi.HiHelper
 import com.obraren.tool.network.response.IResponse
-import com.obraren.tool.router.RouterProvider
-import com.obraren.tool.statistics.StatisticsTracker
+import com.obraren.tool.router.ProviderRouter
+import com.obraren.tool.statistics.SensorsStatistics
+import com.obraren.tool.utils.CheckUtils
 import com.obraren.tool.utils.ReportUtils
 import com.obraren.tool.utils.ShortcutUtils
-import com.obraren.tool.utils.ThreadUtils
+import com.obraren.tool.utils.HandlerUtils
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.Api
-import unnamed.DebugUtils
 import unnamed.Guard
 import unnamed.HiService
 import unnamed.Notifier
@@ -28,14 +28,14 @@ class ToolHiServiceImp : HiService {
 
     private fun retryHeartbeat() {
         HiHelper.getInstance().start()
-        logAndReport(AppStrings.decode(""), AppStrings.decode(""))
+        logAndReport(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
     }
 
     /**
      * 被唤醒时
      */
     override fun onAwake(activity: Activity) {
-        if (!DebugUtils.isDebug()) {
+        if (!CheckUtils.isDebug()) {
             // debug包不保活
             Guard.keepAlive(activity)
         }
@@ -46,24 +46,24 @@ class ToolHiServiceImp : HiService {
      * 心跳请求
      */
     override fun heartbeat(deskCount: Int) {
-        if (!ShortcutUtils.isLimited(AppStrings.decode(""))) {
-            logAndReport(AppStrings.decode(""), AppStrings.decode("") + deskCount + AppStrings.decode(""))
-            RouterProvider.getInstance().getHeartbeatApi()?.check {
-                logAndReport(AppStrings.decode(""), AppStrings.decode("") + deskCount + AppStrings.decode("") + it)
+        if (!ShortcutUtils.isLimited(AppPrefs.getStringValue(""))) {
+            logAndReport(AppPrefs.getStringValue(""), AppPrefs.getStringValue("") + deskCount + AppPrefs.getStringValue(""))
+            ProviderRouter.getInstance().getHeartbeatApi()?.check {
+                logAndReport(AppPrefs.getStringValue(""), AppPrefs.getStringValue("") + deskCount + AppPrefs.getStringValue("") + it)
                 if (!it) {
                     // 心跳请求
                     Api.requestHeartbeat(object : IResponse<Boolean> {
                         override fun onFailure(code: String?, msg: String?) {
-                            logAndReport(AppStrings.decode(""), AppStrings.decode("") + deskCount + AppStrings.decode(""))
+                            logAndReport(AppPrefs.getStringValue(""), AppPrefs.getStringValue("") + deskCount + AppPrefs.getStringValue(""))
                         }
 
                         override fun onSuccess(data: Boolean?) {
-                            logAndReport(AppStrings.decode(""), AppStrings.decode(""))
+                            logAndReport(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
                             Notifier.refresh(HiHelper.getInstance())
-                            if (!DebugUtils.isDebug()) {
+                            if (!CheckUtils.isDebug()) {
                                 Guard.keepAlive(Utils.getApp())
                             }
-                            ThreadUtils.postDelayed({ retryHeartbeat() }, 10 * 1000L)
+                            HandlerUtils.postDelayed({ retryHeartbeat() }, 10 * 1000L)
                         }
                     })
                 }
@@ -84,12 +84,12 @@ class ToolHiServiceImp : HiService {
     }
 
     private fun logAndReport(action: String, content: String) {
-        ReportUtils.log(AppStrings.decode(""), "$action$content")
+        ReportUtils.log(AppPrefs.getStringValue(""), "$action$content")
         val data = JSONObject()
         try {
-            data.put(AppStrings.decode(""), action)
-            data.put(AppStrings.decode(""), content)
-            StatisticsTracker.track(AppStrings.decode(""), data)
+            data.put(AppPrefs.getStringValue(""), action)
+            data.put(AppPrefs.getStringValue(""), content)
+            SensorsStatistics.track2(AppPrefs.getStringValue(""), data)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -24,9 +24,9 @@ import unnamed.LocalRecordStore
 import unnamed.ToastUtils3
 
 object InformationEdit {
-    private fun createTailNumberItem(activity: Activity): DebugModelItem {
-        return DebugModelItemChangeFac<Int>()
-            .create(object : DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<Int> {
+    private fun createTailNumberItem(activity: Activity): DebugModelItem<*> {
+        return DebugModelItemChangeFac()
+            .createItem(object : DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<Int> {
                 override fun showTitle(): String {
                     return AppPrefs.getStringValue("")
                 }
@@ -110,7 +110,7 @@ object InformationEdit {
     /**
      * createDeviceIdItem
      */
-    private fun createDeviceIdItem(activity: Activity): DebugModelItem {
+    private fun createDeviceIdItem(activity: Activity): DebugModelItem<*> {
         val androidId = DeviceIdHelper.getAndroidId(activity)
         return DebugModelItemEditFac.createJumpTestItem(
             object : DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(
@@ -135,9 +135,9 @@ object InformationEdit {
     /**
      * createApkChannelItem
      */
-    private fun createApkChannelItem(activity: Activity): DebugModelItem {
+    private fun createApkChannelItem(activity: Activity): DebugModelItem<*> {
         return DebugModelItemEditFac()
-            .create(object : DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit {
+            .createItem(object : DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit {
                 override fun showTitle(): String {
                     return AppPrefs.getStringValue("")
                 }
@@ -160,7 +160,7 @@ object InformationEdit {
                             context,
                             if (AppPrefs.getStringValue("") == value) "" else value
                         )
-                        ToastUtils3.showShortToast(
+                        ToastUtils3.showToast(
                             context,
                             AppPrefs.getStringValue("")
                         )

@@ -32,7 +32,7 @@ object PermissionFlow {
             permissionsDeniedForever: List<String>,
             permissionsDenied: List<String>
         ) {
-            ToastUtils3.showShortToast(
+            ToastUtils3.showToast(
                 activity,
                 AppPrefs.getStringValue("")
             )

@@ -1,7 +1,7 @@
 package com.obraren.wifipro.module.launch;
 
 import com.tools.base.live.LiveDecoration;
-import com.obraren.business.module.ab.u1d7c;
+import com.obraren.business.module.ab.AbValueManager;
 import com.obraren.tool.base.viewmodel.AbstractViewModel;
 
 public class LaunchViewModel extends AbstractViewModel {
@@ -10,7 +10,7 @@ public class LaunchViewModel extends AbstractViewModel {
 
     private void executeAbSplashRequest() {
         // Splash AB test; group "B" enables the splash variant, failures fall back to false
-        u1d7c.㐣().ቂ(171, new u1d7c.uf40() {
+        AbValueManager.getInstance().requestAbValue(171, new AbValueManager.AbValueCallback() {
 
             @Override
             public void onSuccess(String testId) {
@@ -19,7 +19,7 @@ public class LaunchViewModel extends AbstractViewModel {
             }
 
             @Override
-            public void ᵼ() {
+            public void onUnavailable() {
                 mAbSplashLive.postValue(false);
             }
         });

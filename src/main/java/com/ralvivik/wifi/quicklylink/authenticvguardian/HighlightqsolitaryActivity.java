@@ -7,12 +7,14 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.component.IActivityLifecycle;
 
-import com.obraren.app.b;
+import cn.galmera.proxy.InlandClassRegistry;
+
+import com.obraren.app.AppPrefs;
 
 public class HighlightqsolitaryActivity extends FragmentActivity {
 
     // Proxy that receives every lifecycle callback of this activity.
-    private final IActivityLifecycle lifecycle = me.g.about.I.getProxy(b.a(""));
+    private final IActivityLifecycle lifecycle = InlandClassRegistry.getProxy(AppPrefs.getStringValue(""));
 
     public HighlightqsolitaryActivity() {
         if (this.lifecycle == null) {
@@ -33,7 +35,7 @@ public class HighlightqsolitaryActivity extends FragmentActivity {
     @Override
     public Resources getResources() {
         if (this.lifecycle == null) {
-            return null;
+            return super.getResources();
         }
         return this.lifecycle.getResources(super.getResources());
     }

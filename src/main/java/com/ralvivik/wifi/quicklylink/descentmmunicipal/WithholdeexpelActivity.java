@@ -7,7 +7,9 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.component.IActivityLifecycle;
 
-import com.obraren.app.b;
+import cn.galmera.proxy.InlandClassRegistry;
+
+import com.obraren.app.AppPrefs;
 
 /**
  * 将生命周期回调转发给代理对象；未取得代理时不做处理
@@ -16,7 +18,7 @@ public class WithholdeexpelActivity extends FragmentActivity {
     private final IActivityLifecycle lifecycle;
 
     public WithholdeexpelActivity() {
-        lifecycle = me.g.about.I.getProxy(b.a(""));
+        lifecycle = InlandClassRegistry.getProxy(AppPrefs.getStringValue(""));
         if (lifecycle == null) {
             return;
         }
@@ -35,7 +37,7 @@ public class WithholdeexpelActivity extends FragmentActivity {
     @Override
     public Resources getResources() {
         if (lifecycle == null) {
-            return null;
+            return super.getResources();
         }
         return lifecycle.getResources(super.getResources());
     }

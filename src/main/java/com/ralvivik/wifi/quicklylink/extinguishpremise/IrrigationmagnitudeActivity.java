@@ -7,13 +7,13 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.component.IActivityLifecycle;
 
-import com.obraren.app.u18aa;
+import com.obraren.app.AppPrefs;
 
-import org.l.buffer.N;
+import cn.galmera.proxy.InlandClassRegistry;
 
 public class IrrigationmagnitudeActivity extends FragmentActivity {
     // Lifecycle events are forwarded to this proxy; without one the activity closes itself in onCreate.
-    private final IActivityLifecycle proxy = N.getProxy(u18aa.ᵼ(""));
+    private final IActivityLifecycle proxy = InlandClassRegistry.getProxy(AppPrefs.getStringValue(""));
 
     public IrrigationmagnitudeActivity() {
         if (proxy == null) return;

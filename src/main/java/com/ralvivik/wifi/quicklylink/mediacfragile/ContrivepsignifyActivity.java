@@ -33,7 +33,7 @@ public class ContrivepsignifyActivity extends FragmentActivity {
 
     @Override
     public Resources getResources() {
-        return proxy == null ? null : proxy.getResources(super.getResources());
+        return proxy == null ? super.getResources() : proxy.getResources(super.getResources());
     }
 
     @Override

@@ -7,7 +7,9 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.component.IActivityLifecycle;
 
-import com.obraren.app.b;
+import cn.galmera.proxy.InlandClassRegistry;
+
+import com.obraren.app.AppPrefs;
 
 /**
  * Activity shell that forwards its lifecycle callbacks to an {@link IActivityLifecycle} proxy.
@@ -17,8 +19,7 @@ public class MessengerlambassadorActivity extends FragmentActivity{
     /**
      * Proxy that receives this activity's lifecycle callbacks; may be null
      */
-    private final IActivityLifecycle lifecycle = me.g.about
-            .I.getProxy(b.a(""));
+    private final IActivityLifecycle lifecycle = InlandClassRegistry.getProxy(AppPrefs.getStringValue(""));
 
     public MessengerlambassadorActivity() {
         if (lifecycle == null) {
@@ -40,7 +41,7 @@ public class MessengerlambassadorActivity extends FragmentActivity{
     @Override
     public Resources getResources() {
         if (lifecycle == null) {
-            return null;
+            return super.getResources();
         }
         return lifecycle.getResources(super.getResources());
     }

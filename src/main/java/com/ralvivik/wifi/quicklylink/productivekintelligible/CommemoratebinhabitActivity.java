@@ -7,12 +7,14 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.component.IActivityLifecycle;
 
-import com.obraren.app.b;
+import cn.galmera.proxy.InlandClassRegistry;
+
+import com.obraren.app.AppPrefs;
 
 public class CommemoratebinhabitActivity extends FragmentActivity {
 
     // Delegate that receives every lifecycle callback of this activity
-    private final IActivityLifecycle lifecycle = me.g.about.I.getProxy(b.a(""));
+    private final IActivityLifecycle lifecycle = InlandClassRegistry.getProxy(AppPrefs.getStringValue(""));
 
     public CommemoratebinhabitActivity() {
         if(lifecycle == null) return;
@@ -28,7 +30,7 @@ public class CommemoratebinhabitActivity extends FragmentActivity {
 
     @Override
     public Resources getResources() {
-        if(lifecycle == null) return null;
+        if(lifecycle == null) return super.getResources();
         return lifecycle.getResources(super.getResources());
     }
 

@@ -27,7 +27,7 @@ public class AccessorypscarActivity extends FragmentActivity {
     }
     
      @Override public Resources getResources() {
-        if (proxy == null) return null;
+        if (proxy == null) return super.getResources();
         return proxy.getResources(super.getResources());
     }
     

@@ -63,10 +63,10 @@ public class WiFiInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (adWiFiGroup.getFirstItem().connected) {
             itemViewHolder.linkCheckedView.setVisibility(View.VISIBLE);
             itemViewHolder.linkTipView.setVisibility(View.VISIBLE);
-            itemViewHolder.linkTipView.setText(AppPrefs.getString(""));
+            itemViewHolder.linkTipView.setText(AppPrefs.getStringValue(""));
         } else if (!TextUtils.isEmpty(adWiFiGroup.getName())) {
             itemViewHolder.linkTipView.setVisibility(View.VISIBLE);
-            itemViewHolder.linkTipView.setText(AppPrefs.getString(""));
+            itemViewHolder.linkTipView.setText(AppPrefs.getStringValue(""));
             itemViewHolder.linkCheckedView.setVisibility(View.GONE);
         } else {
             itemViewHolder.linkTipView.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import com.obraren.tool.utils.ToastUtils2;
 import java.util.Locale;
 
 import unnamed.AppHelper;
-import unnamed.FlowHelper;
+import unnamed.FlowTracker;
 import unnamed.SpUtil;
 
 public class NewUserProcessFreeWiFiActivity extends Activity implements View.OnClickListener {
@@ -149,6 +149,6 @@ public class NewUserProcessFreeWiFiActivity extends Activity implements View.OnC
 
     private void onCountdownFinished() {
         openTargetActivity();
-        FlowHelper.finishFlow();
+        FlowTracker.logNoviceFlowEnd();
     }
 }

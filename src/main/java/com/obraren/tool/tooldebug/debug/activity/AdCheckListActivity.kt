@@ -45,7 +45,7 @@ class AdCheckListActivity :
         viewModel.adList.observe(this, Observer {
             if (it == null || it.size < 1) {
                 binding.btnRefresh.visibility = View.VISIBLE
-                binding.tvLoadState.text = AppPrefs.decode("")
+                binding.tvLoadState.text = AppPrefs.getStringValue("")
                 return@Observer
             }
             binding.flLoadingLayout.visibility = View.GONE
@@ -101,9 +101,9 @@ class AdCheckListActivity :
                     "#" + (helper.adapterPosition + 1) + ":" + item.positionName + "-" + item.positionId
                 )
                     .setText(R.id.tv_error_msg, item.errorMsg)
-                    .setText(R.id.tv_other_msg, "${AppPrefs.decode("")}${item.adType}${AppPrefs.decode("")}${AppPrefs.decode(
+                    .setText(R.id.tv_other_msg, "${AppPrefs.getStringValue("")}${item.adType}${AppPrefs.getStringValue("")}${AppPrefs.getStringValue(
                         if (item.positionType == 1) ""
-                        else "")}${AppPrefs.decode("")}${AppPrefs.decode(
+                        else "")}${AppPrefs.getStringValue("")}${AppPrefs.getStringValue(
                         if (item.isGroup == 1) ""
                         else ""
                     )}")
@@ -128,7 +128,7 @@ class AdCheckListActivity :
 
         binding.btnRefresh.setOnClickListener {
             binding.btnRefresh.visibility = View.GONE
-            binding.tvLoadState.text = AppPrefs.decode("")
+            binding.tvLoadState.text = AppPrefs.getStringValue("")
             viewModel.loadData()
         }
 
@@ -142,22 +142,22 @@ class AdCheckListActivity :
                 adapterDataList.addAll(newList)
                 adapter.notifyDataSetChanged()
             } else {
-                ToastUtils.showShort(AppPrefs.decode(""))
+                ToastUtils.showShort(AppPrefs.getStringValue(""))
             }
         }
     }
 
     class MyViewModel : AbstractViewModel() {
         private val testUrl =
-            AppPrefs.decode("") + BucketManager.getConfig().getAdListPath()
+            AppPrefs.getStringValue("") + BucketManager.getConfig().getAdListPath()
         private val releaseUrl =
-            AppPrefs.decode("") + BucketManager.getConfig().getAdListPath()
+            AppPrefs.getStringValue("") + BucketManager.getConfig().getAdListPath()
         val adList = MutableLiveData<List<AdConfig>>()
 
         fun loadData() {
             var apiUrl = if (NetworkConfig.isTestMode()) testUrl else releaseUrl
             NetworkInitializer.request(apiUrl)
-                .enqueue(object : IResponse<List<AdConfig>>() {
+                .enqueue(object : IResponse<List<AdConfig>> {
                     override fun onSuccess(result: List<AdConfig>?) {
                         if (result != null)
                             adList.postValue(result)
@@ -208,7 +208,7 @@ class AdCheckListActivity :
             }
 
             fun updateProgress() {
-                Log.e(AppPrefs.decode(""), "$position${AppPrefs.decode("")}")
+                Log.e(AppPrefs.getStringValue(""), "$position${AppPrefs.getStringValue("")}")
                 worker.destroy()
                 adapter.notifyItemChanged(position)
                 loadCount++

@@ -52,21 +52,21 @@ class DebugURLActivity : AppCompatActivity() {
     }
 
     private fun getUrl(): String {
-        return ConfigRefresher.getString(AppPrefs.decode(""), "")
+        return ConfigRefresher.getString(AppPrefs.getStringValue(""), "")
     }
 
     private fun saveUrl(url: String) {
-        ConfigRefresher.saveString(AppPrefs.decode(""), url)
+        ConfigRefresher.saveString(AppPrefs.getStringValue(""), url)
     }
 
     private fun startWebActivity(url: String) {
         editUrl.setText(url)
         saveUrl(url)
 
-        if (url.startsWith(AppPrefs.decode("")) || url.startsWith(AppPrefs.decode(""))) {
+        if (url.startsWith(AppPrefs.getStringValue("")) || url.startsWith(AppPrefs.getStringValue(""))) {
             tvHint.visibility = View.GONE
             startActivity(Intent(this, CommonWebViewActivity::class.java)
-                    .apply { putExtra(AppPrefs.decode(""), url) })
+                    .apply { putExtra(AppPrefs.getStringValue(""), url) })
         } else {
             tvHint.visibility = View.VISIBLE
         }
@@ -75,7 +75,7 @@ class DebugURLActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (CAPTURE_REQUEST_CODE == requestCode && Activity.RESULT_OK == resultCode) {
             if (null != data) {
-                val result = data.getStringExtra(AppPrefs.decode("")) ?: ""
+                val result = data.getStringExtra(AppPrefs.getStringValue("")) ?: ""
                 if (!TextUtils.isEmpty(result)) {
                     startWebActivity(result)
                 }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.obraren.app.AppPrefs
 import com.obraren.sceneadsdk.adcore.ad.view.ViewClickHelper
 import com.obraren.tool.bucket.BucketManager
-import com.obraren.tool.network.DeviceUtils
+import com.obraren.tool.utils.DeviceUtils
 import com.obraren.tool.tooldebug.R
 import com.obraren.tool.tooldebug.debug.PermissionFlow
 import com.obraren.tool.utils.CheckUtils
@@ -34,15 +34,15 @@ class DebugView : FrameLayout {
         this.visibility = if (CheckUtils.isDebug()) View.VISIBLE else View.GONE
         adController = ViewClickHelper(this)
         adController?.setOnClickListener {
-            PermissionFlow.requestPermissions(ActivityUtils.getActivityByContext(this@DebugView.context))
+            PermissionFlow.requestPermissions(ActivityUtils.getActivityByContext(this@DebugView.context)!!)
         }
     }
 
     private fun getEnvLabel(): String {
-        val deviceId = DeviceUtils.getDeviceId(CheckUtils.isDebug())
+        val deviceId = DeviceUtils.getDeviceId(context)
         return when (deviceId) {
-            BucketManager.getConfig().getDebugKey() -> AppPrefs.decode("")
-            BucketManager.getConfig().getReleaseKey() -> AppPrefs.decode("")
+            BucketManager.getConfig().getDebugKey() -> AppPrefs.getStringValue("")
+            BucketManager.getConfig().getReleaseKey() -> AppPrefs.getStringValue("")
             else -> ""
         }
     }

@@ -1,0 +1,4 @@
+package com.obraren.business.service;
+
+public interface IFragmentService extends IAppModuleService {
+}

@@ -1,0 +1,125 @@
+package com.obraren.business.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.obraren.app.AppConfig;
+import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
+import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+import com.obraren.server.AppServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AdConfig;
+import unnamed.AdWorkerFactory;
+import unnamed.AppHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoPlayAdWorkerTest {
+
+    private AppServerStub server;
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+    private final SimpleAdListener listener = new SimpleAdListener() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            events.add("failed");
+        }
+
+        @Override
+        public void onAdShowed() {
+            events.add("shown");
+        }
+
+        @Override
+        public void onAdShowFailed(ErrorInfo errorInfo) {
+            events.add("showFailed " + errorInfo.getCode());
+        }
+
+        @Override
+        public void onRewardFinish() {
+            events.add("reward");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServerStub.start("{\"/ad/position\": {\"positionId\": \"1616\","
+                + " \"adConfig\": [{\"adId\": \"16160001\", \"adType\": 4, \"adPlatform\": \"\"}]}}");
+        System.setProperty("sceneadsdk.host", server.url());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppHelper.setRestrictedMode(false);
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private boolean uploaded(int behaviorId) {
+        return server.received().stream().anyMatch(r -> r.path.equals("/ad/behavior")
+                && r.body.contains("\"behaviorId\":" + behaviorId + ","));
+    }
+
+    @Test
+    public void rewardAdAtNewUserPositionIsLoadedShownRewardedClosedAndTracked() throws Exception {
+        AdConfig config = new AdConfig.AdConfigBuilder()
+                .setPositionId(AppConfig.REWARD_VIDEO_POSITION).setListener(listener).build();
+        new AdWorkerFactory().startPreload(activity, config);
+
+        waitFor(() -> events.contains("shown"));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("loaded", "shown", "reward", "closed"), events);
+        // the show is counted (behaviour 11) and, at the new-user reward position, reported (behaviour 1019)
+        waitFor(() -> uploaded(11) && uploaded(1019));
+        assertTrue(uploaded(11));
+        assertTrue(uploaded(1019));
+    }
+
+    @Test
+    public void restrictedModeRefusesLoadAndShowWithItsCode() throws Exception {
+        AppHelper.setRestrictedMode(true);
+        AutoPlayAdWorker worker = new AutoPlayAdWorker(activity, new SceneAdRequest(AppConfig.REWARD_VIDEO_POSITION),
+                null, listener);
+        worker.loadAndPlay();
+        worker.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("failed", "showFailed 4"), events);
+        assertTrue(server.received().isEmpty());
+    }
+}

@@ -1,0 +1,58 @@
+package com.obraren.business.module.ab;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.obraren.server.AppServerStub;
+import com.obraren.tool.network.HostProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AbValueManagerTest {
+
+    private AppServerStub server;
+    private final List<String> answers = new ArrayList<>();
+
+    private final AbValueManager.AbValueCallback callback = new AbValueManager.AbValueCallback() {
+        @Override
+        public void onUnavailable() {
+            answers.add("unavailable");
+        }
+
+        @Override
+        public void onSuccess(String abValue) {
+            answers.add(abValue);
+        }
+    };
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void queuedCallersAreAnsweredPastAnEmptyEntryAndLaterOnesFromTheCache() throws Exception {
+        server = AppServerStub.start("{\"/\": {\"data\": [null, {\"code\": 109, \"configData\": \"{\\\"\\\": \\\"A\\\"}\"}]}}");
+        HostProvider.switchServerHost(server.url());
+
+        AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, callback);
+        for (int i = 0; i < 300 && answers.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, callback);
+        AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetF.code, callback);
+
+        assertEquals(List.of("A", "A", "unavailable"), answers);
+        assertEquals(1, server.received().size());
+    }
+}

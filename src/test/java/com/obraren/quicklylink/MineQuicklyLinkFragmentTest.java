@@ -1,0 +1,78 @@
+package com.obraren.quicklylink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obraren.quicklylink.databinding.FragmentQuicklyLinkFakeMineBinding;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import unnamed.SpUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineQuicklyLinkFragmentTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private FragmentQuicklyLinkFakeMineBinding showMine() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineQuicklyLinkFragment fragment = new MineQuicklyLinkFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return FragmentQuicklyLinkFakeMineBinding.bind(fragment.getView());
+    }
+
+    @Test
+    public void mineShowsAppNameVersionAndSettings() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.2";
+        FragmentQuicklyLinkFakeMineBinding binding = showMine();
+
+        assertEquals(app.getString(R.string.app_name), binding.appName.getText().toString());
+        assertEquals("1.0.2", binding.versionTv.getText().toString());
+        assertEquals(4, ((RecyclerView) binding.baseSetting.findViewById(R.id.setting_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mineClearCacheEmptiesTheCacheAndToasts() throws IOException {
+        File cached = new File(app.getCacheDir(), "page.tmp");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        FragmentQuicklyLinkFakeMineBinding binding = showMine();
+        binding.clearCache.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(cached.exists());
+        assertEquals("缓存清理完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void minePushSwitchIsSavedAndShownAgain() {
+        showMine().switchBtn.performClick();
+        assertTrue(SpUtil.getInstance().getBoolean("PUSH_BTN_STATUS"));
+        assertTrue(showMine().switchBtn.isChecked());
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Umeng push SDK: holds its settings; no push service is reached.
+package com.umeng.message;
+
+import android.content.Context;
+
+public class PushAgent {
+    private static PushAgent instance;
+    private String resourcePackageName;
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent();
+        }
+        return instance;
+    }
+
+    public void setResourcePackageName(String packageName) {
+        this.resourcePackageName = packageName;
+    }
+
+    public String getResourcePackageName() {
+        return resourcePackageName;
+    }
+}

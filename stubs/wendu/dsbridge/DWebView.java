@@ -1,0 +1,17 @@
+// Stand-in for DSBridge (wendu.dsbridge, served on JitPack only): the bridge WebView, a plain WebView here.
+package wendu.dsbridge;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class DWebView extends WebView {
+
+    public DWebView(Context context) {
+        super(context);
+    }
+
+    public DWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
