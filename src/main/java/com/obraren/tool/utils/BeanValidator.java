@@ -1,6 +1,7 @@
 package com.obraren.tool.utils;
 
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -22,5 +23,17 @@ public class BeanValidator {
             return ((Map<?, ?>) object).isEmpty();
         }
         return false;
+    }
+
+    public static boolean isMapEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean isListEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isObjectEmpty(Object object) {
+        return isEmpty(object);
     }
 }
