@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.AppUtils;
+
 import org.json.JSONObject;
 
 public class AppInfo {
@@ -13,10 +15,10 @@ public class AppInfo {
         try {
             sdkInfo.put("sdk_version", "200");
             sdkInfo.put("sdk_version_name", "2.0.0_5.3.0");
-            sdkInfo.put("app_name", AppUtils.getAppName(AppContext.getContext()));
-            sdkInfo.put("app_version", AppUtils.getVersionCode(AppContext.getContext()) + "");
-            sdkInfo.put("app_version_name", AppUtils.getVersionName(AppContext.getContext()));
-            sdkInfo.put("package", AppUtils.getPackageName(AppContext.getContext()));
+            sdkInfo.put("app_name", AppUtils.getAppName());
+            sdkInfo.put("app_version", AppUtils.getAppVersionCode() + "");
+            sdkInfo.put("app_version_name", AppUtils.getAppVersionName());
+            sdkInfo.put("package", AppUtils.getAppPackageName());
         } catch (Throwable e) {
 
         }
