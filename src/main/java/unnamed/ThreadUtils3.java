@@ -41,10 +41,6 @@ public class ThreadUtils3 {
         runOnMainThread(runnable, false);
     }
 
-    public static void runInUiThread(Runnable runnable) {
-        runInUIThread(runnable);
-    }
-
     public static void execute(Runnable runnable) {
         BACKGROUND.execute(runnable);
     }

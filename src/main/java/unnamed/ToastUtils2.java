@@ -9,7 +9,7 @@ import android.widget.Toast;
 public class ToastUtils2 {
 
     public static Toast makeText(Context context, String text, int duration) {
-        return Toast.makeText(context, text, duration);
+        return ToastUtils3.makeToastWithText(context, text, duration);
     }
 
     private static void showToast(Context context, String text, int duration) {
