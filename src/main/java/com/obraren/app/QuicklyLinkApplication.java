@@ -7,13 +7,14 @@ import com.obraren.business.service.AppModuleService;
 import com.obraren.main.MainActivity;
 import com.obraren.tool.bucket.BucketConfig;
 import com.obraren.tool.bucket.BucketManager;
+import com.obraren.tool.statistics.SensorsStatistics;
 
 import java.lang.reflect.Method;
 
 import unnamed.AppHelper;
 
 /**
- * 应用入口：持有 Application，注册路由表，初始化框架（BucketManager）与模块服务
+ * 应用入口：持有 Application，注册路由表，初始化框架（BucketManager）、神策统计与模块服务
  */
 public class QuicklyLinkApplication extends Application {
 
@@ -41,6 +42,7 @@ public class QuicklyLinkApplication extends Application {
                 .setHosts(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""),
                         AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
                 .build());
+        SensorsStatistics.init(this, false, AppConfig.DEBUG_FLAG);
         AppModuleService.init(this);
     }
 

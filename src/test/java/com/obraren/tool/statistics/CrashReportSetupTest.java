@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportSetupTest {
@@ -37,6 +39,9 @@ public class CrashReportSetupTest {
     @Test
     public void uncaughtExceptionIsRecordedAndNotified() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the handler before the reporter (on a device the Sensors SDK's, which ends the process) gets the crash next
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
         CrashReportSetup.start(app);
 
         Thread.getDefaultUncaughtExceptionHandler()
@@ -50,6 +55,7 @@ public class CrashReportSetupTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         // the option keys are hidden strings (""), so every option reads the last one put
         assertEquals(app.getString(R.string.crash_dialog_text), shadowOf(notification).getContentTitle().toString());
+        assertEquals(1, passedOn.size());
     }
 
     @Test

@@ -14,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -58,7 +57,7 @@ public class SensorsStatisticsTest {
 
     @Test
     public void sdkCollectsNothingUntilCollectionIsOnThenTakesTheHelpersEvents() throws Exception {
-        SensorsStatistics.init(RuntimeEnvironment.getApplication(), false, false);
+        // the Application starts the SDK with collection off
         listen();
         SensorsEvents.trackAppClick("before", "wifi");
         Thread.sleep(300);
