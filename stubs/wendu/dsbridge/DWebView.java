@@ -14,4 +14,11 @@ public class DWebView extends WebView {
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * DSBridge 1.x: the object whose methods the page calls
+     */
+    public void setJavascriptInterface(Object object) {
+        addJavascriptInterface(object, "_dsbridge");
+    }
 }

@@ -152,6 +152,11 @@ public final class ApiRequest extends BaseNetRequest {
             return this;
         }
 
+        public Builder setUrl(String url) {
+            this.requestBuilder.url(url);
+            return this;
+        }
+
         public Builder setTag(String tag) {
             this.requestBuilder.tag(tag);
             return this;

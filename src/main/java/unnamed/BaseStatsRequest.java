@@ -33,6 +33,7 @@ abstract class BaseStatsRequest extends BaseNetRequest implements JsonCallback, 
     public void onResult(JSONObject jsonObject) {
         newRequestBuilder()
                 .setTag(getRequestPath())
+                .setUrl(getRequestPath())
                 .setBody(jsonObject)
                 .setMethod(Request.Method.POST)
                 .setListener(new Response.Listener<JSONObject>() {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.text.TextUtils;
 
 import com.cm.base.infoc.bean.DatFileItem;
-import com.cm.base.infoc.bean.InfocListener;
+import com.cm.base.infoc.model.InfocListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class BitmapLruCache extends LimitedCache {
+public class BitmapLruCache extends LimitedMemoryCache {
     private final List<Bitmap> pooledBitmaps = Collections.synchronizedList(new LinkedList<>());
 
     public BitmapLruCache(int capacity) {
@@ -30,7 +32,7 @@ public class BitmapLruCache extends LimitedCache {
     }
 
     @Override
-    protected int sizeOf(Bitmap bitmap) {
+    protected int getSize(Bitmap bitmap) {
         return bitmap.getRowBytes() * bitmap.getHeight();
     }
 
@@ -41,7 +43,7 @@ public class BitmapLruCache extends LimitedCache {
     }
 
     @Override
-    protected Bitmap removeEldest() {
+    protected Bitmap removeNext() {
         return this.pooledBitmaps.remove(0);
     }
 

@@ -16,12 +16,12 @@ public final class CombinedPredicate implements Predicate {
 
    @Override
    public Predicate and(Predicate other) {
-      return Predicates.or(this, other);
+      return Predicates.and(this, other);
    }
 
    @Override
    public Predicate or(Predicate other) {
-      return Predicates.and(this, other);
+      return Predicates.or(this, other);
    }
 
    @Override

@@ -1,7 +1,8 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.n0
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as n0
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilterKt
 
 interface DescriptorFilter {
     fun accept(classDescriptor: ClassDescriptor, functionDescriptor: n0): Boolean
@@ -13,6 +14,6 @@ interface DescriptorFilter {
     /** Rejects functions that carry the annotation given by [FilterAnnotations.getExcludedAnnotation]. */
     object ExcludeAnnotated : DescriptorFilter {
         override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: n0): Boolean =
-            !functionDescriptor.getAnnotations().s(FilterAnnotations.getExcludedAnnotation())
+            !functionDescriptor.getAnnotations().hasAnnotation(PlatformDependentDeclarationFilterKt.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME())
     }
 }

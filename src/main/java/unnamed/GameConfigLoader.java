@@ -73,7 +73,7 @@ public class GameConfigLoader {
                                 Log.i("gamesdk_GameData","getGameData success and net data is equal to local data");
                             }
                         } else {
-                            Log.e("gamesdk_GameData", "Request " + url + " error and ret:" + sdkResponse.getCommon().getRet());
+                            Log.e("gamesdk_GameData", "Request " + url + " error and ret:" + sdkResponse.getCommon().getCode());
                         }
                     } else {
                         Log.e("gamesdk_GameData", "Request " + url + " error");
@@ -167,7 +167,7 @@ public class GameConfigLoader {
                                 Log.i("gamesdk_GameData","getGameClassifyData success and net data is equal to local data");
                             }
                         } else {
-                            Log.e("gamesdk_GameData", "Request " + url + " error and ret:" + tabsResponse.getCommon().getRet());
+                            Log.e("gamesdk_GameData", "Request " + url + " error and ret:" + tabsResponse.getCommon().getCode());
                         }
                     } else {
                         Log.e("gamesdk_GameData", "Request " + url + " error");

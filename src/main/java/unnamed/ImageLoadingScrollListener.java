@@ -4,12 +4,12 @@ import android.widget.AbsListView;
 
 /**
  * A {@link android.widget.AbsListView.OnScrollListener} that pauses the specified
- * {@link com.nostra13.universalimageloader.core.d} while the list scrolls or flings and
+ * {@link com.nostra13.universalimageloader.core.ImageLoader} while the list scrolls or flings and
  * resumes it when scrolling stops.
  */
 public class ImageLoadingScrollListener implements AbsListView.OnScrollListener {
 
-	private com.nostra13.universalimageloader.core.d imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	private final boolean pauseOnScroll;
 	private final boolean pauseOnFling;
@@ -18,23 +18,23 @@ public class ImageLoadingScrollListener implements AbsListView.OnScrollListener 
 	/**
 	 * Constructor
 	 *
-	 * @param imageLoader  {@link com.nostra13.universalimageloader.core.d} instance for controlling
+	 * @param imageLoader  {@link com.nostra13.universalimageloader.core.ImageLoader} instance for controlling
 	 * @param pauseOnScroll Whether to pause image loading during scrolling
 	 * @param pauseOnFling  Whether to pause image loading during fling
 	 */
-	public ImageLoadingScrollListener(com.nostra13.universalimageloader.core.d imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
+	public ImageLoadingScrollListener(com.nostra13.universalimageloader.core.ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
 		this(imageLoader, pauseOnScroll, pauseOnFling, null);
 	}
 
 	/**
 	 * Constructor
 	 *
-	 * @param imageLoader  {@link com.nostra13.universalimageloader.core.d} instance for controlling
+	 * @param imageLoader  {@link com.nostra13.universalimageloader.core.ImageLoader} instance for controlling
 	 * @param pauseOnScroll Whether to pause image loading during scrolling
 	 * @param pauseOnFling  Whether to pause image loading during fling
 	 * @param customListener Listener that also receives the scroll events
 	 */
-	public ImageLoadingScrollListener(com.nostra13.universalimageloader.core.d imageLoader, boolean pauseOnScroll, boolean pauseOnFling,
+	public ImageLoadingScrollListener(com.nostra13.universalimageloader.core.ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling,
 									  AbsListView.OnScrollListener customListener) {
 		this.imageLoader = imageLoader;
 		this.pauseOnScroll = pauseOnScroll;
@@ -46,16 +46,16 @@ public class ImageLoadingScrollListener implements AbsListView.OnScrollListener 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		switch (scrollState) {
 		case 0:
-			imageLoader.O();
+			imageLoader.resume();
 			break;
 		case 1:
 			if (pauseOnScroll) {
-				imageLoader.N();
+				imageLoader.pause();
 			}
 			break;
 		case 2:
 			if (pauseOnFling) {
-				imageLoader.N();
+				imageLoader.pause();
 			}
 			break;
 		}

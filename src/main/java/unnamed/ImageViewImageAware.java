@@ -7,10 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
 
 import java.lang.reflect.Field;
 
-public class ImageViewImageAware extends BaseViewAware {
+public class ImageViewImageAware extends ViewAware {
 
     public ImageViewImageAware(ImageView imageView) {
         super(imageView);
@@ -22,7 +23,7 @@ public class ImageViewImageAware extends BaseViewAware {
 
     @Override
     public ViewScaleType getScaleType() {
-        ImageView imageView = (ImageView) viewReference.get();
+        ImageView imageView = (ImageView) viewRef.get();
         if (imageView != null) {
             return ViewScaleType.fromImageView(imageView);
         }
@@ -30,8 +31,8 @@ public class ImageViewImageAware extends BaseViewAware {
     }
 
     @Override
-    public ImageView getView() {
-        return (ImageView) super.getView();
+    public ImageView getWrappedView() {
+        return (ImageView) super.getWrappedView();
     }
 
     @Override
@@ -51,7 +52,7 @@ public class ImageViewImageAware extends BaseViewAware {
     public int getHeight() {
         int height = super.getHeight();
         if (height <= 0) {
-            ImageView imageView = (ImageView) viewReference.get();
+            ImageView imageView = (ImageView) viewRef.get();
             if (imageView != null) {
                 height = readIntField(imageView, "mMaxHeight");
             }
@@ -63,7 +64,7 @@ public class ImageViewImageAware extends BaseViewAware {
     public int getWidth() {
         int width = super.getWidth();
         if (width <= 0) {
-            ImageView imageView = (ImageView) viewReference.get();
+            ImageView imageView = (ImageView) viewRef.get();
             if (imageView != null) {
                 width = readIntField(imageView, "mMaxWidth");
             }

@@ -32,7 +32,7 @@ class LineReader implements Closeable {
 			throw new IllegalArgumentException("capacity <= 0");
 		}
 		
-		if (charset.equals(Charsets.SUPPORTED) == false) {
+		if (charset.equals(java.nio.charset.StandardCharsets.US_ASCII) == false) {
 			throw new IllegalArgumentException("Unsupported encoding");
 		}
 		

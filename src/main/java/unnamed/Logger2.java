@@ -66,7 +66,7 @@ final public class Logger2 {
                     .format(EMPTY, s,
                             android.util.Log.getStackTraceString(throwable));
         }
-        android.util.Log.println(type, com.nostra13.universalimageloader.core.d.d, s);
+        android.util.Log.println(type, com.nostra13.universalimageloader.core.ImageLoader.TAG, s);
     }
 
     public static void logWarn(String format, Object... args) {

@@ -131,7 +131,7 @@ public final class NetRequest extends BaseNetRequest {
      * 创建请求
      */
     private Request buildRequest() {
-        Request request = new Request.Builder().url(url).post(buildBody()).headers(buildHeaders()).build();
+        Request request = new Request.Builder().url(requestUrl).post(buildBody()).headers(buildHeaders()).build();
         return request;
     }
 

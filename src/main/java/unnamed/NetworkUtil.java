@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.util.Log;
 
 /**
  * 网络与WLAN状态
@@ -23,6 +24,13 @@ public class NetworkUtil {
     public static boolean isWifiEnabled(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return wifiManager != null && wifiManager.isWifiEnabled();
+    }
+
+    /**
+     * WLAN连接过程的日志
+     */
+    public static void log(String msg) {
+        Log.d("NetworkUtil", String.valueOf(msg));
     }
 
     private static NetworkInfo activeNetwork(Context context) {

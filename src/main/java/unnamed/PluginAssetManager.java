@@ -83,7 +83,7 @@ public class PluginAssetManager {
                         closeQuietly(outputStream);
                         closeQuietly(inputStream);
                         if (callback != null) {
-                            CallbackDispatcher.dispatch(callback);
+                            ThreadUtils3.runInUIThread(callback);
                         }
                     }
                 }

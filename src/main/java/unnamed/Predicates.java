@@ -6,7 +6,7 @@ public final class Predicates {
 
   public static Predicate and(Predicate a, Predicate b) {
     Objects.requireNonNull(b);
-    return new AndPredicate(a, b);
+    return new CombinedPredicate(a, b);
   }
 
   public static Predicate identity(Predicate a) {

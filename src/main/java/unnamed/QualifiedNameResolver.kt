@@ -4,6 +4,7 @@ import java.util.LinkedList
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 
 class QualifiedNameResolver(
     private val strings: StringTable,
@@ -31,11 +32,11 @@ class QualifiedNameResolver(
         return Triple(packageFqName, className, isLocal)
     }
 
-    override fun isLocalName(index: Int): Boolean {
+    override fun isLocalClassName(index: Int): Boolean {
         return collectNameParts(index).third
     }
 
-    override fun qualifyName(index: Int): String {
+    override fun getQualifiedClassName(index: Int): String {
         val (packageFqName, className, _) = collectNameParts(index)
         val classNameWithDots = className.joinToString(".")
         return if (packageFqName.isNotEmpty())

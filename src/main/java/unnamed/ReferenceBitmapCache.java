@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import java.lang.ref.Reference;
 import java.util.Collection;
 import java.util.Collections;
@@ -13,7 +15,7 @@ import java.util.Map;
  * Base memory cache for {@link Bitmap bitmaps} which stores data as references.<br />
  * Subclasses determine which type of reference is used.
  */
-public abstract class ReferenceBitmapCache implements BitmapCache {
+public abstract class ReferenceBitmapCache implements MemoryCache {
 
     private final Map<String, Reference<Bitmap>> references = Collections.synchronizedMap(new HashMap<String, Reference<Bitmap>>());
 

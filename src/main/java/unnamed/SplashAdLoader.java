@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.listener.LoaderDownloadListener;
+import com.obraren.sceneadsdk.adcore.ad.listener.AdDownloadListener;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -137,7 +137,7 @@ public class SplashAdLoader extends BaseAdSlotLoader {
             public void onSplashAdLoad(TTSplashAd ttSplashAd) {
                 LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue(""));
                 splashAd = ttSplashAd;
-                handleMediaExtraInfo(splashAd.getMediaExtraInfo());
+                applyEcpmPrice(splashAd.getMediaExtraInfo());
                 if (useIcon) {
                     LogUtils.logw(AD_LOG_TAG, AppPrefs.getStringValue(""));
                     setupClickEye(splashAd, splashAd.getSplashView());
@@ -148,7 +148,7 @@ public class SplashAdLoader extends BaseAdSlotLoader {
                     adListener.onAdLoaded();
                 }
 
-                splashAd.setDownloadListener(new LoaderDownloadListener(SplashAdLoader.this));
+                splashAd.setDownloadListener(new AdDownloadListener(SplashAdLoader.this));
 
                 ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override

@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 
@@ -156,7 +157,8 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
                 break;
             case MSG_SEND_JSON:
                 JSONObject json = (JSONObject) msg.obj;
-                List<Stat> stats = StatUtils.parseStringArray(json);
+                List<String> names = StatUtils.parseStringArray(json);
+                List<Stat> stats = names == null ? null : names.stream().map(name -> StatUtils.createStat(name, null)).collect(Collectors.toList());
                 if (stats != null && !stats.isEmpty()) {
                     StatDatabaseHolder.getDao().insertAll(stats);
                     StatUtils.logError(AppPrefs.getStringValue("") + stats);

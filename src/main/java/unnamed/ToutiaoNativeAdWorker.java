@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ToutiaoNativeAdWorker extends ToutiaoBaseAdWorker {
+public class ToutiaoNativeAdWorker extends BaseAdSlotLoader {
     private TTNativeAd nativeAd;
     public ToutiaoNativeAdWorker(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String adId) {
         super(context, source, positionConfig, adListener, adWorkerParams, adId);

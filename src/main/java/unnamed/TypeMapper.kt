@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.name.ClassId
-import kotlin.reflect.jvm.internal.impl.types.f0
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as f0
 
 interface TypeMapper {
     /**

@@ -34,10 +34,10 @@ fun setGradientBackground(
     try {
         val builder = DrawableCreator.Builder()
         builder.setCornersRadius(
-            DimensionParser.parse(topLeft),
-            DimensionParser.parse(topRight),
+            DimensionParser.parse(bottomLeft),
             DimensionParser.parse(bottomRight),
-            DimensionParser.parse(bottomLeft)
+            DimensionParser.parse(topLeft),
+            DimensionParser.parse(topRight)
         )
         builder.setStrokeWidth(DimensionParser.parse(strokeWidth))
         builder.setGradientColor(Color.parseColor(startColor), Color.parseColor(endColor))
@@ -82,10 +82,10 @@ fun setSolidBackground(
     try {
         val builder = DrawableCreator.Builder()
         builder.setCornersRadius(
-            DimensionParser.parse(topLeft),
-            DimensionParser.parse(topRight),
+            DimensionParser.parse(bottomLeft),
             DimensionParser.parse(bottomRight),
-            DimensionParser.parse(bottomLeft)
+            DimensionParser.parse(topLeft),
+            DimensionParser.parse(topRight)
         )
         builder.setSolidColor(Color.parseColor(color))
         view.background = builder.build()
@@ -111,10 +111,10 @@ fun setStrokeBackground(
     try {
         val builder = DrawableCreator.Builder()
         builder.setCornersRadius(
-            DimensionParser.parse(topLeft),
-            DimensionParser.parse(topRight),
+            DimensionParser.parse(bottomLeft),
             DimensionParser.parse(bottomRight),
-            DimensionParser.parse(bottomLeft)
+            DimensionParser.parse(topLeft),
+            DimensionParser.parse(topRight)
         )
         builder.setStrokeWidth(DimensionParser.parse(strokeWidth))
         builder.setStrokeColor(Color.parseColor(color))

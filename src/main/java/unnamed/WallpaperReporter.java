@@ -13,7 +13,7 @@ public class WallpaperReporter {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("is_set_wallpaper", isSet);
-            SensorsProfileHelper.profileSet2(jsonObject, false);
+            EventUploader.upload(jsonObject, false);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,6 +17,6 @@ public final class WifiSuccessConsumer implements ValueConsumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerUtils2.andThen(this,after);
+        return ConsumerUtils2.combine(this,after);
     }
 }

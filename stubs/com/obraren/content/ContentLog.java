@@ -23,4 +23,10 @@ public class ContentLog {
     public static void e(String tag, Throwable e) {
         Log.e(tag, String.valueOf(e), e);
     }
+
+    public static void developE(Throwable e) {
+        if (isDebug()) {
+            Log.e("ContentLog", String.valueOf(e), e);
+        }
+    }
 }

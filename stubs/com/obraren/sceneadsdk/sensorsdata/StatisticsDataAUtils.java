@@ -41,4 +41,8 @@ public class StatisticsDataAUtils {
             dest.put(key, source.get(key));
         }
     }
+
+    public static String getManufacturer() {
+        return android.os.Build.MANUFACTURER;
+    }
 }

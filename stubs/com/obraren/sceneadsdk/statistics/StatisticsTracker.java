@@ -31,4 +31,8 @@ public class StatisticsTracker {
     public void trackEvent(String eventName, Map<String, ?> properties) {
         report(eventName, new JSONObject(properties));
     }
+
+    public void track(String eventName, Map<String, ?> properties) {
+        trackEvent(eventName, properties);
+    }
 }

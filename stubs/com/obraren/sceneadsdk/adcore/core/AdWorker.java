@@ -54,6 +54,27 @@ public class AdWorker {
         return adInfo;
     }
 
+    public AdLoader getSucceedLoader() {
+        return succeedLoader;
+    }
+
+    /** This stand-in loads each position plainly: no virtual-position or high-eCPM pool filling. */
+    public boolean isNormalMode() {
+        return true;
+    }
+
+    public boolean isFillVAdPosIdCacheMode() {
+        return false;
+    }
+
+    public boolean isLoadVAdPosIdHostRequest() {
+        return false;
+    }
+
+    public boolean isFillHighEcpmPoolMode() {
+        return false;
+    }
+
     public boolean isReady() {
         return succeedLoader != null;
     }
@@ -87,6 +108,7 @@ public class AdWorker {
                     AdLoader loader = generator.createLoader(activity, source, item, new LoaderListener(),
                             params, item.getAdId());
                     if (loader != null) {
+                        loader.setTargetWorker(this);
                         loaders.add(loader);
                         break;
                     }

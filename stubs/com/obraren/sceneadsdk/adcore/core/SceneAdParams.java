@@ -9,6 +9,7 @@ public class SceneAdParams {
     private String netHost;
     private boolean supportGroupPackages;
     private Class<?> launchPageChecker;
+    private boolean mob;
 
     public String getPrdId() {
         return prdId;
@@ -58,5 +59,10 @@ public class SceneAdParams {
 
     public void setNetHost(String netHost) {
         this.netHost = netHost;
+    }
+
+    /** Whether the app uses Mob's wake-up (then Umeng wake-ups are not reported). */
+    public boolean isMob() {
+        return mob;
     }
 }

@@ -30,6 +30,8 @@ public class BaseNetRequest {
     protected RetryPolicy retryPolicy;
     protected boolean requestFlag;
     protected Object tag;
+    /** the "code" of a successful answer of the SDK server */
+    protected int successCode = 200;
 
     public BaseNetRequest(Context context) {
         this.mContext = context == null ? null : context.getApplicationContext();
@@ -63,6 +65,11 @@ public class BaseNetRequest {
 
     protected String getNewUrl(String path) {
         return NetUtils.getHost() + "/" + getFunName() + path;
+    }
+
+    /** The URL of a path on the SDK's statistics (sensors) host: the SDK server. */
+    protected String getHostXmsensors(String path) {
+        return NetUtils.getHost() + "/" + path;
     }
 
     protected RequestBuilder requestBuilder() {
@@ -137,6 +144,7 @@ public class BaseNetRequest {
         private RetryPolicy retryPolicy;
         private int timeout;
         private Object tag;
+        private int priority;
 
         public RequestBuilder(Context context) {
             this.context = context;
@@ -167,6 +175,15 @@ public class BaseNetRequest {
             return this;
         }
 
+        public RequestBuilder successListener(Response.Listener<JSONObject> listener) {
+            return success(listener);
+        }
+
+        public RequestBuilder priority(int priority) {
+            this.priority = priority;
+            return this;
+        }
+
         public RequestBuilder fail(Response.ErrorListener listener) {
             this.fail = listener;
             return this;
@@ -193,6 +210,10 @@ public class BaseNetRequest {
 
         public BaseNetRequest build() {
             return new BaseNetRequest(this);
+        }
+
+        public BaseNetRequest create() {
+            return build();
         }
     }
 }

@@ -11,4 +11,7 @@ public interface IModuleSceneAdService {
     boolean isDisableAndroidId();
 
     String getPrdId();
+
+    /** 0: test server, otherwise the formal one */
+    int getNetMode();
 }

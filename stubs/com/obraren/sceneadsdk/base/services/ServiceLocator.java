@@ -50,6 +50,12 @@ public class ServiceLocator {
                 }
 
                 @Override
+                public int getNetMode() {
+                    // the stand-in has one server
+                    return 1;
+                }
+
+                @Override
                 public String getPrdId() {
                     return SceneAdSdk.getPrdid();
                 }

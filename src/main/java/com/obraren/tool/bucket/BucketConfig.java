@@ -302,6 +302,43 @@ public class BucketConfig {
         return adListPath;
     }
 
+    // eCPM工具模块（/toolecpm/ecpm）：未安装时为默认值
+    private boolean ecpmToolInstalled;
+    private boolean ecpmToolEnabled;
+    private String ecpmToolPackageName = "";
+    private String ecpmToolEntryPoint = "";
+    private String ecpmToolVersion = "";
+    private String ecpmToolDescription = "";
+    private ProgressListener ecpmToolConfig;
+
+    public boolean isEcpmToolInstalled() {
+        return ecpmToolInstalled;
+    }
+
+    public boolean isEcpmToolEnabled() {
+        return ecpmToolEnabled;
+    }
+
+    public String getEcpmToolPackageName() {
+        return ecpmToolPackageName;
+    }
+
+    public String getEcpmToolEntryPoint() {
+        return ecpmToolEntryPoint;
+    }
+
+    public String getEcpmToolVersion() {
+        return ecpmToolVersion;
+    }
+
+    public String getEcpmToolDescription() {
+        return ecpmToolDescription;
+    }
+
+    public ProgressListener getEcpmToolConfig() {
+        return ecpmToolConfig;
+    }
+
     // 应用参数（/toolconfig/config 提供）
     private String prdId;
     private String appId;

@@ -8,6 +8,16 @@ import java.util.List;
 public class PositionConfigBean {
     private String positionId;
     private List<PositionConfigItem> adConfig = new ArrayList<>();
+    /** read from the local store rather than from the server */
+    private boolean cache;
+
+    public boolean isCache() {
+        return cache;
+    }
+
+    public void setCache(boolean cache) {
+        this.cache = cache;
+    }
 
     public String getPositionId() {
         return positionId;
@@ -31,6 +41,15 @@ public class PositionConfigBean {
         private String adPlatform;
         private boolean useModule;
         private boolean useIcon;
+        private int adStyle;
+
+        public int getAdStyle() {
+            return adStyle;
+        }
+
+        public void setAdStyle(int adStyle) {
+            this.adStyle = adStyle;
+        }
 
         public String getAdId() {
             return adId;

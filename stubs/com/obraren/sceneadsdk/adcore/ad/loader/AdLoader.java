@@ -7,8 +7,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.data.result.NativeAd;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
@@ -35,6 +37,27 @@ public abstract class AdLoader {
     private final String sessionId = UUID.randomUUID().toString();
     private Runnable loadNextCallback;
     private final Map<String, Object> lastStat = new HashMap<>();
+    /** the app's ad position this loader loads for (set when the SDK hands it the request) */
+    protected String sceneAdId;
+    /** the network's two ids (Mintegral: placement id and unit id); this stand-in has one code id for both */
+    protected String portionId;
+    protected String portionId2;
+    /** how the code id is priced: 5 is server-to-server bidding, anything else the plain waterfall */
+    protected int property;
+    /** the position's ad type (as in its configuration) */
+    protected int adType;
+    protected boolean biddingS2SFailed;
+    protected boolean isTimeOut;
+    protected boolean mIsClick;
+    protected boolean mIsNotifyShowEvent;
+    /** a loaded native ad, drawn by renderNativeView */
+    protected NativeAd<?> nativeAdData;
+    private AdWorker targetWorker;
+    private boolean hasTransferShow;
+    private boolean cached;
+    private boolean vAdPosIdRequest;
+    private boolean highEcpmPoolCache;
+    private int cacheQuoteCount;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                     IAdListener listener, AdWorkerParams params, String positionId) {
@@ -46,11 +69,15 @@ public abstract class AdLoader {
         this.params = params;
         this.positionId = positionId;
         this.AD_LOG_TAG = "SceneAdSdk_" + positionId;
+        this.portionId = positionId;
+        this.portionId2 = positionId;
+        this.adType = positionConfigItem == null ? -1 : positionConfigItem.getAdType();
     }
 
     /** Called by the SDK's AdWorker. */
     public void setSceneAdRequest(SceneAdRequest request, Runnable loadNextCallback) {
         this.mSceneAdRequest = request;
+        this.sceneAdId = request == null ? null : request.getAdProductId();
         this.loadNextCallback = loadNextCallback;
     }
 
@@ -66,13 +93,123 @@ public abstract class AdLoader {
     protected abstract void loadAfterInit();
 
     public void show(Activity activity) {
+        hasTransferShow = true;
         doShow(activity);
     }
 
     protected abstract void doShow(Activity activity);
 
     public void destroy() {
+        onDestroy();
         adListener = null;
+    }
+
+    /** Hook for a loader's own clean-up when it is destroyed. */
+    protected void onDestroy() {
+    }
+
+    protected void onPause() {
+    }
+
+    protected void onResume() {
+    }
+
+    public boolean isSupportPreLoad() {
+        return false;
+    }
+
+    /** Whether a loaded ad of this loader may be kept in the ad pool. */
+    public boolean isSupportCache() {
+        return false;
+    }
+
+    /** Draws the loaded native ad into the worker's container. */
+    protected void renderNativeView() {
+        if (nativeAdData != null && params != null && params.getBannerContainer() != null) {
+            nativeAdData.render(params.getBannerContainer());
+        }
+    }
+
+    /** Shows the loaded native ad as an interstitial; this stand-in draws it into the worker's container. */
+    protected void renderNativeInteraction(Activity activity) {
+        renderNativeView();
+    }
+
+    protected void onAdShowedStat() {
+        doAdShowStatistics(mSceneAdRequest);
+    }
+
+    /** The SDK cancels its load time-out once the network answered; this stand-in sets none. */
+    protected void resetLoadAdTimeOutHandler() {
+    }
+
+    /** Told by the SDK that another loader's eCPM beat this one. */
+    protected void biddingECPMLoss(AdLoader otherECPMLoader) {
+        lastStat.put("bidding_loss", otherECPMLoader == null ? null : otherECPMLoader.getPositionId());
+    }
+
+    /** Told by the SDK that this loader's eCPM won. */
+    protected void biddingECPMWin(AdLoader adLoader) {
+        lastStat.put("bidding_win", positionId);
+    }
+
+    /** Compares this loader's eCPM with another of the same group. */
+    public void compareGroupAdLoaderEcpm(AdLoader adLoader) {
+        if (adLoader != null && adLoader != this && adLoader.getEcpmByProperty() > getEcpmByProperty()) {
+            biddingECPMLoss(adLoader);
+        }
+    }
+
+    public double getEcpmByProperty() {
+        return getEcpm();
+    }
+
+    public AdWorker getTargetWorker() {
+        return targetWorker;
+    }
+
+    public void setTargetWorker(AdWorker targetWorker) {
+        this.targetWorker = targetWorker;
+    }
+
+    /** The loader whose ad the target worker shows. */
+    public AdLoader getSucceedLoader() {
+        return targetWorker == null ? null : targetWorker.getSucceedLoader();
+    }
+
+    /** Whether this loader's ad was handed on to be shown. */
+    public boolean isHasTransferShow() {
+        return hasTransferShow;
+    }
+
+    /** This loader as it is kept in the ad pool. */
+    public AdLoader toCache() {
+        cached = true;
+        return this;
+    }
+
+    public void setVADPosIdRequest() {
+        vAdPosIdRequest = true;
+    }
+
+    public void setHighEcpmPoolCache() {
+        highEcpmPoolCache = true;
+    }
+
+    public void addCacheQuoteCount() {
+        cacheQuoteCount++;
+    }
+
+    public void setImpressionOrder(int order) {
+        mStatisticsAdBean.setImpressionOrder(order);
+    }
+
+    public StatisticsAdBean getStatisticsAdBean() {
+        return mStatisticsAdBean;
+    }
+
+    public String getSessionId() {
+        return sessionId;
     }
 
     protected boolean isVideo() {

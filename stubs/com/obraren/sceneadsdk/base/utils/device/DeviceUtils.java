@@ -49,4 +49,29 @@ public class DeviceUtils {
             e.printStackTrace();
         }
     }
+
+    /** Label and version of an installed app, or "" when it is not installed. */
+    public static String getAppInfo(Context context, String packageName) {
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            CharSequence label = info.applicationInfo == null ? packageName : context.getPackageManager().getApplicationLabel(info.applicationInfo);
+            return label + " " + info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getCurrentProcessName(Context context) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        java.util.List<android.app.ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes != null) {
+            int pid = android.os.Process.myPid();
+            for (android.app.ActivityManager.RunningAppProcessInfo info : processes) {
+                if (info.pid == pid) {
+                    return info.processName;
+                }
+            }
+        }
+        return null;
+    }
 }

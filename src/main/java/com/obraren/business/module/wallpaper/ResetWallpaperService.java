@@ -26,7 +26,7 @@ import com.obraren.toolutil.WallpaperState;
 
 import java.io.File;
 
-import unnamed.EventReporter2;
+import unnamed.WallpaperReporter;
 
 /**
  * 恢复壁纸服务
@@ -90,7 +90,7 @@ public class ResetWallpaperService extends WallpaperService {
     public Engine onCreateEngine() {
         boolean isResetWallpaperActive = WallpaperHelper.isResetWallpaperActive(this);
         if (isResetWallpaperActive){
-            EventReporter2.reportFlag(true);
+            WallpaperReporter.reportWallpaperSet(true);
         }
         return new WallpaperEngine();
     }

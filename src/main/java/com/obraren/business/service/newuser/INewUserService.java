@@ -34,7 +34,7 @@ import unnamed.AdIdConfig;
 import unnamed.AdManager;
 import unnamed.AppHelper;
 import unnamed.ConfigPrefs;
-import unnamed.EventReporter2;
+import unnamed.WallpaperReporter;
 import unnamed.FlowTracker;
 import unnamed.NewUserFlowTracker;
 import unnamed.SpUtil;
@@ -262,11 +262,11 @@ public abstract class INewUserService implements IAppModuleService, ActivityResu
             //判断为已经设置了壁纸
             NewUserFlowTracker.trackWallpaperSettingsSet();
             FlowTracker.logWallpaperSet(true);
-            EventReporter2.reportFlag(true);
+            WallpaperReporter.reportWallpaperSet(true);
         } else {
             NewUserFlowTracker.trackWallpaperSettingsReturn();
             FlowTracker.logWallpaperSet(false);
-            EventReporter2.reportFlag(false);
+            WallpaperReporter.reportWallpaperSet(false);
         }
 //        有开屏后插屏则展示，否则直接结束
         if (mPlaqueAfterSplash != null) {

@@ -290,6 +290,10 @@ public class StatisticsAdBean {
         return finishRequestTime;
     }
 
+    public void setImpressionOrder(int impressionOrder) {
+        this.impressionOrder = impressionOrder;
+    }
+
     public int getImpressionOrder() {
         return impressionOrder;
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 可下拉刷新的布局
+ */
+public interface pg {
+}

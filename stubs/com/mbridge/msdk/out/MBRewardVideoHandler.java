@@ -1,0 +1,79 @@
+// Stand-in for the Mintegral (mbridge) SDK: a reward video; show plays it through in a plain dialog over the activity
+// given to updateDialogWeakActivity (a show failure without one); closing the dialog closes the ad.
+package com.mbridge.msdk.out;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class MBRewardVideoHandler {
+    private final String placementId;
+    private final String unitId;
+    private RewardVideoListener listener;
+    private boolean ready;
+    private int mute;
+    private boolean rewardPlus;
+
+    public MBRewardVideoHandler(Context context, String placementId, String unitId) {
+        this.placementId = placementId;
+        this.unitId = unitId;
+    }
+
+    private MBridgeIds ids() {
+        return new MBridgeIds(placementId, unitId);
+    }
+
+    public void playVideoMute(int mute) {
+        this.mute = mute;
+    }
+
+    public void setRewardPlus(boolean rewardPlus) {
+        this.rewardPlus = rewardPlus;
+    }
+
+    public void setRewardVideoListener(RewardVideoListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        MBPlainAd.answer(unitId, () -> {
+            ready = true;
+            if (listener != null) {
+                listener.onLoadSuccess(ids());
+                listener.onVideoLoadSuccess(ids());
+            }
+        }, msg -> {
+            if (listener != null) {
+                listener.onVideoLoadFail(ids(), msg);
+            }
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void show(String userId, String extra) {
+        Activity activity = MBridgeSDKFactory.getMBridgeSDK().getDialogActivity();
+        if (!ready || activity == null) {
+            if (listener != null) {
+                listener.onShowFail(ids(), ready ? "no activity" : "not ready");
+            }
+            return;
+        }
+        ready = false;
+        MBPlainAd.showDialog(activity, "Mintegral reward video " + unitId, () -> {
+            if (listener != null) {
+                listener.onAdShow(ids());
+                listener.onVideoComplete(ids());
+            }
+        }, () -> {
+            if (listener != null) {
+                listener.onVideoAdClicked(ids());
+            }
+        }, () -> {
+            if (listener != null) {
+                listener.onAdClose(ids(), new RewardInfo(true));
+            }
+        });
+    }
+}

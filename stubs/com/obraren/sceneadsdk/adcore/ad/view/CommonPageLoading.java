@@ -1,0 +1,20 @@
+// Stand-in for the maker's ad SDK: the page's loading view, a progress bar.
+package com.obraren.sceneadsdk.adcore.ad.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+public class CommonPageLoading extends FrameLayout {
+
+    public CommonPageLoading(Context context) {
+        this(context, null);
+    }
+
+    public CommonPageLoading(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        addView(new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+}

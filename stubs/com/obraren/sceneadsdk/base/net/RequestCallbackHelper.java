@@ -1,0 +1,17 @@
+// Stand-in for the maker's ad SDK: calls a RequestCallback if there is one.
+package com.obraren.sceneadsdk.base.net;
+
+public class RequestCallbackHelper {
+
+    public static <T> void notifySuccess(RequestCallback<T> callback, T data) {
+        if (callback != null) {
+            callback.onSuccess(data);
+        }
+    }
+
+    public static void notifyFail(RequestCallback<?> callback, String message) {
+        if (callback != null) {
+            callback.onFail(message);
+        }
+    }
+}
