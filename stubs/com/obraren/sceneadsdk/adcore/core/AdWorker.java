@@ -16,6 +16,8 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdStatsReporter;
+
 public class AdWorker {
     private final Activity activity;
     private final SceneAdRequest request;
@@ -156,7 +158,7 @@ public class AdWorker {
         listener = null;
     }
 
-    /** What the loaders report; the loaded one becomes the worker's ad. */
+    /** What the loaders report; the loaded one becomes the worker's ad, whose events the app's AdStatsReporter uploads. */
     private class LoaderListener implements IAdListenerProxy {
         @Override
         public IAdListener getSourceListener() {
@@ -168,6 +170,7 @@ public class AdWorker {
             if (current >= 0 && current < loaders.size()) {
                 succeedLoader = loaders.get(current);
                 succeedLoader.onLoaded();
+                AdStatsReporter.reportAdFillEvent(succeedLoader.getStatisticsAdBean());
                 adInfo = new AdInfo(succeedLoader.getSourceTypeOfAd(), succeedLoader.getEcpm());
             }
             if (listener != null) {
@@ -182,6 +185,9 @@ public class AdWorker {
 
         @Override
         public void onAdShowed() {
+            if (succeedLoader != null) {
+                AdStatsReporter.reportAdImpressionResult(succeedLoader.getStatisticsAdBean(), 200, "");
+            }
             if (listener != null) {
                 listener.onAdShowed();
             }
@@ -196,6 +202,9 @@ public class AdWorker {
 
         @Override
         public void onAdClicked() {
+            if (succeedLoader != null) {
+                AdStatsReporter.reportAdClick(succeedLoader.getStatisticsAdBean());
+            }
             if (listener != null) {
                 listener.onAdClicked();
             }
@@ -203,6 +212,9 @@ public class AdWorker {
 
         @Override
         public void onAdClosed() {
+            if (succeedLoader != null) {
+                AdStatsReporter.reportAdClose(succeedLoader.getStatisticsAdBean());
+            }
             if (listener != null) {
                 listener.onAdClosed();
             }
@@ -210,6 +222,9 @@ public class AdWorker {
 
         @Override
         public void onRewardFinish() {
+            if (succeedLoader != null) {
+                AdStatsReporter.reportAdReward(succeedLoader.getStatisticsAdBean());
+            }
             if (listener != null) {
                 listener.onRewardFinish();
             }

@@ -13,6 +13,8 @@ import android.os.Looper;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.IAdComponentLoaderGenerator;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
+import com.obraren.sceneadsdk.base.services.ISdkConfigService;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import org.json.JSONArray;
@@ -53,6 +55,8 @@ public class SceneAdSdk {
         if (params.getAppPackageName() == null) {
             params.setAppPackageName(app.getPackageName());
         }
+        // the config module's service; this stand-in has no location lookup, so the city is unknown
+        ServiceManager.registerService(ISdkConfigService.class, () -> null);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {

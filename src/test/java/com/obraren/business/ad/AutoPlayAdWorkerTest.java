@@ -94,7 +94,7 @@ public class AutoPlayAdWorkerTest {
     }
 
     @Test
-    public void rewardAdAtNewUserPositionIsLoadedShownRewardedClosedAndTracked() throws Exception {
+    public void rewardAdAtNewUserPositionIsLoadedShownRewardedClosedTrackedAndReported() throws Exception {
         AdConfig config = new AdConfig.AdConfigBuilder()
                 .setPositionId(AppConfig.REWARD_VIDEO_POSITION).setListener(listener).build();
         new AdWorkerFactory().startPreload(activity, config);
@@ -108,6 +108,9 @@ public class AutoPlayAdWorkerTest {
         waitFor(() -> uploaded(11) && uploaded(1019));
         assertTrue(uploaded(11));
         assertTrue(uploaded(1019));
+        // AdStatsReporter uploads the fill, impression, reward and close events (their names are hidden strings)
+        waitFor(() -> server.received().stream().filter(r -> r.path.equals("/ad/stat")).count() == 4);
+        assertEquals(4, server.received().stream().filter(r -> r.path.equals("/ad/stat")).count());
     }
 
     @Test
