@@ -21,7 +21,6 @@ class ApkDownloadTask extends BaseDownloadTask {
 
     private DownloadManager downloadManager;
     private long downloadId;
-    private DownloadListener2 callback;
 
     private String title = AppPrefs.getStringValue("");
     private String description = AppPrefs.getStringValue("");

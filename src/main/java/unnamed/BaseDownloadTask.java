@@ -17,7 +17,7 @@ abstract class BaseDownloadTask implements ActionCallback {
     protected final Context context;
     protected final PluginListBean pluginListBean;
     protected final String path;
-    private DownloadCallback callback;
+    protected DownloadCallback callback;
 
     BaseDownloadTask(@NonNull Context context, PluginListBean pluginListBean, @NonNull String path) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;

@@ -9,7 +9,7 @@ import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
  */
 public class CachedAdEntry implements Comparable<CachedAdEntry> {
 
-    /** 缓存有效期：30分钟 */
+    /** 缓存有效期：30分钟（代码里没有给出这个值，这里自定） */
     private static final long EXPIRE_MILLIS = 30 * 60 * 1000L;
 
     public final AdLoader adLoader;

@@ -11,7 +11,7 @@ interface DescriptorFilter {
         override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: n0): Boolean = true
     }
 
-    /** Rejects functions that carry the annotation given by [FilterAnnotations.getExcludedAnnotation]. */
+    /** Rejects functions that carry the platform-dependent annotation ([PlatformDependentDeclarationFilterKt]). */
     object ExcludeAnnotated : DescriptorFilter {
         override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: n0): Boolean =
             !functionDescriptor.getAnnotations().hasAnnotation(PlatformDependentDeclarationFilterKt.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME())

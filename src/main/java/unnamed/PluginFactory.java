@@ -9,6 +9,6 @@ import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
 public class PluginFactory {
 
     public static ActionCallback createPlugin(Context context, PluginListBean config, @NonNull String key) {
-        return new PluginDownloadTask(context, config, key);
+        return new ApkDownloadTask(context, config, key);
     }
 }

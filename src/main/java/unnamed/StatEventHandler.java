@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 
@@ -158,7 +157,10 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
             case MSG_SEND_JSON:
                 JSONObject json = (JSONObject) msg.obj;
                 List<String> names = StatUtils.parseStringArray(json);
-                List<Stat> stats = names == null ? null : names.stream().map(name -> StatUtils.createStat(name, null)).collect(Collectors.toList());
+                List<Stat> stats = new ArrayList<>();
+                for (int i = 0; names != null && i < names.size(); i++) {
+                    stats.add(StatUtils.createStat(names.get(i), null));
+                }
                 if (stats != null && !stats.isEmpty()) {
                     StatDatabaseHolder.getDao().insertAll(stats);
                     StatUtils.logError(AppPrefs.getStringValue("") + stats);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 final class StatsUploadController implements StatusListener {
 
-    /** 数据库里攒够这么多条就发送 */
+    /** 数据库里攒够这么多条就发送（代码里没有给出这个值，这里自定） */
     static final int BATCH_SIZE = 10;
 
     private final StatEventHandler eventHandler;

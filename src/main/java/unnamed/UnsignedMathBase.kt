@@ -5,12 +5,12 @@ package unnamed
  */
 open class UnsignedMathBase {
     companion object {
-        fun divideUnsigned(dividend: Int, divisor: Int): Int = Integer.divideUnsigned(dividend, divisor)
+        fun divideUnsigned(dividend: Int, divisor: Int): Int = (dividend.toUInt() / divisor.toUInt()).toInt()
 
-        fun divideUnsignedLong(dividend: Long, divisor: Long): Long = java.lang.Long.divideUnsigned(dividend, divisor)
+        fun divideUnsignedLong(dividend: Long, divisor: Long): Long = (dividend.toULong() / divisor.toULong()).toLong()
 
-        fun remainderUnsigned(dividend: Int, divisor: Int): Int = Integer.remainderUnsigned(dividend, divisor)
+        fun remainderUnsigned(dividend: Int, divisor: Int): Int = (dividend.toUInt() % divisor.toUInt()).toInt()
 
-        fun remainderUnsignedLong(dividend: Long, divisor: Long): Long = java.lang.Long.remainderUnsigned(dividend, divisor)
+        fun remainderUnsignedLong(dividend: Long, divisor: Long): Long = (dividend.toULong() % divisor.toULong()).toLong()
     }
 }

@@ -9,8 +9,6 @@ import android.view.View;
 public class TTNativeExpressAd extends TTPlainAd {
     private final Context context;
     private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private boolean canInterruptVideoPlay;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         super(slot);
@@ -21,12 +19,11 @@ public class TTNativeExpressAd extends TTPlainAd {
         this.listener = listener;
     }
 
+    /** This stand-in's plain view has no dislike button and plays no video: the two settings are accepted and not used. */
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     public void setCanInterruptVideoPlay(boolean canInterrupt) {
-        this.canInterruptVideoPlay = canInterrupt;
     }
 
     public View getExpressAdView() {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -24,7 +25,11 @@ public class d0 {
 
     /** GET (no content) or POST the JSON content; the answer's body, or null on an HTTP error */
     public static String b(String url, Map<String, String> headers, String content) throws IOException {
-        Request.Builder builder = new Request.Builder().url(url);
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (httpUrl == null || httpUrl.host().isEmpty()) {
+            throw new IOException("no host in URL: " + url);
+        }
+        Request.Builder builder = new Request.Builder().url(httpUrl);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());

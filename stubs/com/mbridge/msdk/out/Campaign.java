@@ -3,18 +3,13 @@ package com.mbridge.msdk.out;
 
 public class Campaign {
     private final String appName;
-    private final String appDesc;
 
+    /** appDesc: not used by this stand-in */
     public Campaign(String appName, String appDesc) {
         this.appName = appName;
-        this.appDesc = appDesc;
     }
 
     public String getAppName() {
         return appName;
-    }
-
-    public String getAppDesc() {
-        return appDesc;
     }
 }

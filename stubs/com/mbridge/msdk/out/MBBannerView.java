@@ -13,8 +13,6 @@ public class MBBannerView extends FrameLayout {
     private String unitId;
     private BannerAdListener listener;
     private boolean loaded;
-    private int refreshTime;
-    private boolean allowShowCloseBtn;
 
     public MBBannerView(Context context) {
         super(context);
@@ -34,12 +32,11 @@ public class MBBannerView extends FrameLayout {
         this.unitId = unitId;
     }
 
+    /** This stand-in's banner neither refreshes nor has a close button: the two settings are accepted and not used. */
     public void setRefreshTime(int seconds) {
-        this.refreshTime = seconds;
     }
 
     public void setAllowShowCloseBtn(boolean allow) {
-        this.allowShowCloseBtn = allow;
     }
 
     public void setBannerAdListener(BannerAdListener listener) {

@@ -18,9 +18,6 @@ public class MBNativeAdvancedHandler {
     private FrameLayout adView;
     private int width;
     private int height;
-    private MBMultiStateEnum closeButtonState;
-    private int playMuteState;
-    private int autoLoopPlay;
 
     public MBNativeAdvancedHandler(Activity activity, String placementId, String unitId) {
         this.activity = activity;
@@ -37,16 +34,14 @@ public class MBNativeAdvancedHandler {
         this.height = height;
     }
 
+    /** This stand-in's plain view has no close button and plays no video: these settings are accepted and not used. */
     public void setCloseButtonState(MBMultiStateEnum state) {
-        this.closeButtonState = state;
     }
 
     public void setPlayMuteState(int state) {
-        this.playMuteState = state;
     }
 
     public void autoLoopPlay(int type) {
-        this.autoLoopPlay = type;
     }
 
     public void setAdListener(NativeAdvancedAdListener listener) {

@@ -10,8 +10,6 @@ public class MBRewardVideoHandler {
     private final String unitId;
     private RewardVideoListener listener;
     private boolean ready;
-    private int mute;
-    private boolean rewardPlus;
 
     public MBRewardVideoHandler(Context context, String placementId, String unitId) {
         this.placementId = placementId;
@@ -22,12 +20,11 @@ public class MBRewardVideoHandler {
         return new MBridgeIds(placementId, unitId);
     }
 
+    /** This stand-in plays no sound and gives no extra reward: the two settings are accepted and not used. */
     public void playVideoMute(int mute) {
-        this.mute = mute;
     }
 
     public void setRewardPlus(boolean rewardPlus) {
-        this.rewardPlus = rewardPlus;
     }
 
     public void setRewardVideoListener(RewardVideoListener listener) {

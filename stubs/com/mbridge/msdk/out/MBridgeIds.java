@@ -3,18 +3,13 @@ package com.mbridge.msdk.out;
 
 public class MBridgeIds {
     private final String placementId;
-    private final String unitId;
 
+    /** unitId: not used by this stand-in */
     public MBridgeIds(String placementId, String unitId) {
         this.placementId = placementId;
-        this.unitId = unitId;
     }
 
     public String getPlacementId() {
         return placementId;
-    }
-
-    public String getUnitId() {
-        return unitId;
     }
 }

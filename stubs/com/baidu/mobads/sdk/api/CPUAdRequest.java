@@ -2,54 +2,35 @@
 package com.baidu.mobads.sdk.api;
 
 public class CPUAdRequest {
-    private final String customUserId;
-    private final CpuLpFontSize lpFontSize;
-    private final boolean lpDarkMode;
-    private final String city;
-    private final int listScene;
 
-    private CPUAdRequest(Builder builder) {
-        customUserId = builder.customUserId;
-        lpFontSize = builder.lpFontSize;
-        lpDarkMode = builder.lpDarkMode;
-        city = builder.city;
-        listScene = builder.listScene;
+    private CPUAdRequest() {
     }
 
+    /** This stand-in's content list uses none of the settings: the builder accepts them and keeps none. */
     public static class Builder {
-        private String customUserId;
-        private CpuLpFontSize lpFontSize = CpuLpFontSize.REGULAR;
-        private boolean lpDarkMode;
-        private String city;
-        private int listScene;
 
         public Builder setCustomUserId(String customUserId) {
-            this.customUserId = customUserId;
             return this;
         }
 
         public Builder setLpFontSize(CpuLpFontSize lpFontSize) {
-            this.lpFontSize = lpFontSize;
             return this;
         }
 
         public Builder setLpDarkMode(boolean lpDarkMode) {
-            this.lpDarkMode = lpDarkMode;
             return this;
         }
 
         public Builder setCityIfLocalChannel(String city) {
-            this.city = city;
             return this;
         }
 
         public Builder setListScene(int listScene) {
-            this.listScene = listScene;
             return this;
         }
 
         public CPUAdRequest build() {
-            return new CPUAdRequest(this);
+            return new CPUAdRequest();
         }
     }
 }

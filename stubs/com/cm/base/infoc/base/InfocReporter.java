@@ -1,4 +1,4 @@
-// Stand-in for Cheetah Mobile's infoc reporting SDK: its reporter; it keeps the events and reports it is given (nothing is sent).
+// Stand-in for Cheetah Mobile's infoc reporting SDK: its reporter; it takes the events and reports it is given (nothing is kept or sent).
 package com.cm.base.infoc.base;
 
 import android.content.BroadcastReceiver;
@@ -11,8 +11,6 @@ import com.cm.base.infoc.model.InfocStatus;
 import com.cm.base.infoc.model.InfocTask;
 
 import java.io.InputStream;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InfocReporter {
     private static final InfocReporter INSTANCE = new InfocReporter();
@@ -29,19 +27,16 @@ public class InfocReporter {
         }
     };
 
-    private final List<InfocTask> tasks = new CopyOnWriteArrayList<>();
-    private final List<InfocReport> reports = new CopyOnWriteArrayList<>();
-
     public static InfocReporter getInstance() {
         return INSTANCE;
     }
 
+    /** The real SDK queues the task; this stand-in drops it. */
     public void addTask(InfocTask task) {
-        tasks.add(task);
     }
 
+    /** The real SDK queues the report for upload; this stand-in drops it. */
     public void report(InfocReport report) {
-        reports.add(report);
     }
 
     /** The real SDK uploads its cached files here; the stand-in has no server. */

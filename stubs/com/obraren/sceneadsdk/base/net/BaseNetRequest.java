@@ -144,7 +144,6 @@ public class BaseNetRequest {
         private RetryPolicy retryPolicy;
         private int timeout;
         private Object tag;
-        private int priority;
 
         public RequestBuilder(Context context) {
             this.context = context;
@@ -179,8 +178,8 @@ public class BaseNetRequest {
             return success(listener);
         }
 
+        /** Volley's priority of the request; this stand-in sends every request at the default one. */
         public RequestBuilder priority(int priority) {
-            this.priority = priority;
             return this;
         }
 

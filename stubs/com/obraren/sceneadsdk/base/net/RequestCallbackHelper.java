@@ -4,14 +4,10 @@ package com.obraren.sceneadsdk.base.net;
 public class RequestCallbackHelper {
 
     public static <T> void notifySuccess(RequestCallback<T> callback, T data) {
-        if (callback != null) {
-            callback.onSuccess(data);
-        }
+        CallbackUtils.onSuccess(callback, data);
     }
 
     public static void notifyFail(RequestCallback<?> callback, String message) {
-        if (callback != null) {
-            callback.onFail(message);
-        }
+        CallbackUtils.onFail(callback, message);
     }
 }

@@ -5,15 +5,10 @@ import com.android.volley.VolleyError;
 
 public class StarbabaServerError extends VolleyError {
 
-    private int errorCode;
     private String message;
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
+    /** The server's error code; nothing reads it from this stand-in. */
     public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class CrashReportSetupTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
         CrashReportSetup.start(app);
 
-        Thread.getDefaultUncaughtExceptionHandler()
-                .uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        IllegalStateException boom = new IllegalStateException("boom");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), boom);
 
         File[] reports = new File(app.getFilesDir(), "crash_reports").listFiles();
         assertEquals(1, reports.length);
@@ -55,7 +55,7 @@ public class CrashReportSetupTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         // the option keys are hidden strings (""), so every option reads the last one put
         assertEquals(app.getString(R.string.crash_dialog_text), shadowOf(notification).getContentTitle().toString());
-        assertEquals(1, passedOn.size());
+        assertEquals(List.of(boom), passedOn);
     }
 
     @Test

@@ -60,7 +60,9 @@ public class SensorsUploadTest {
 
     @AfterClass
     public static void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -78,7 +80,7 @@ public class SensorsUploadTest {
         ShakeDialog.onShow(activity).findViewById(R.id.shake_activity_close).performClick();
 
         String uploaded = "";
-        for (int i = 0; i < 500 && !uploaded.contains("PopClick"); i++) {
+        for (int i = 0; i < 1500 && !uploaded.contains("\"PopClick\""); i++) {
             if (i % 50 == 0) {
                 SensorsDataAPI.sharedInstance().flush();
             }

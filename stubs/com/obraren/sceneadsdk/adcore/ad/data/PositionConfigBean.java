@@ -8,15 +8,9 @@ import java.util.List;
 public class PositionConfigBean {
     private String positionId;
     private List<PositionConfigItem> adConfig = new ArrayList<>();
-    /** read from the local store rather than from the server */
-    private boolean cache;
 
-    public boolean isCache() {
-        return cache;
-    }
-
+    /** Marks the configuration as read from the local store rather than from the server; nothing reads the mark. */
     public void setCache(boolean cache) {
-        this.cache = cache;
     }
 
     public String getPositionId() {

@@ -54,10 +54,6 @@ public abstract class AdLoader {
     protected NativeAd<?> nativeAdData;
     private AdWorker targetWorker;
     private boolean hasTransferShow;
-    private boolean cached;
-    private boolean vAdPosIdRequest;
-    private boolean highEcpmPoolCache;
-    private int cacheQuoteCount;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                     IAdListener listener, AdWorkerParams params, String positionId) {
@@ -143,14 +139,12 @@ public abstract class AdLoader {
     protected void resetLoadAdTimeOutHandler() {
     }
 
-    /** Told by the SDK that another loader's eCPM beat this one. */
+    /** Told by the SDK that another loader's eCPM beat this one: a hook for loaders. */
     protected void biddingECPMLoss(AdLoader otherECPMLoader) {
-        lastStat.put("bidding_loss", otherECPMLoader == null ? null : otherECPMLoader.getPositionId());
     }
 
-    /** Told by the SDK that this loader's eCPM won. */
+    /** Told by the SDK that this loader's eCPM won: a hook for loaders. */
     protected void biddingECPMWin(AdLoader adLoader) {
-        lastStat.put("bidding_win", positionId);
     }
 
     /** Compares this loader's eCPM with another of the same group. */
@@ -182,22 +176,21 @@ public abstract class AdLoader {
         return hasTransferShow;
     }
 
-    /** This loader as it is kept in the ad pool. */
+    /** This loader as it is kept in the ad pool (this stand-in does not mark it). */
     public AdLoader toCache() {
-        cached = true;
         return this;
     }
 
+    /** The SDK marks a loader of a virtual position's request; this stand-in keeps no mark. */
     public void setVADPosIdRequest() {
-        vAdPosIdRequest = true;
     }
 
+    /** The SDK marks a loader kept in the high-eCPM pool; this stand-in keeps no mark. */
     public void setHighEcpmPoolCache() {
-        highEcpmPoolCache = true;
     }
 
+    /** The SDK counts how often a cached loader was offered; this stand-in does not count. */
     public void addCacheQuoteCount() {
-        cacheQuoteCount++;
     }
 
     public void setImpressionOrder(int order) {

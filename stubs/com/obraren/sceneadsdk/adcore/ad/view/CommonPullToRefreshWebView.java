@@ -14,7 +14,6 @@ public class CommonPullToRefreshWebView extends FrameLayout implements pg {
     private ug onRefreshListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
-    private boolean refreshing;
 
     public CommonPullToRefreshWebView(Context context) {
         this(context, null);
@@ -44,16 +43,11 @@ public class CommonPullToRefreshWebView extends FrameLayout implements pg {
 
     public void autoRefresh() {
         if (enableRefresh && onRefreshListener != null) {
-            refreshing = true;
             onRefreshListener.q(this);
         }
     }
 
+    /** The refresh is over; this stand-in keeps no refreshing state. */
     public void onRefreshComplete() {
-        refreshing = false;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 }

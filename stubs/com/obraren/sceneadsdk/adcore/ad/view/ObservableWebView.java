@@ -22,8 +22,9 @@ public class ObservableWebView extends DWebView {
         this.onScrollChangedListener = listener;
     }
 
+    /** Adds the object under the bridge's fixed name, as DWebView.setJavascriptInterface does. */
     public void addJavascriptInterface(Object jsInterface) {
-        addJavascriptInterface(jsInterface, jsInterface.getClass().getSimpleName());
+        setJavascriptInterface(jsInterface);
     }
 
     @Override

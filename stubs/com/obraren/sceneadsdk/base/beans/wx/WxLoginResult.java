@@ -10,16 +10,8 @@ public class WxLoginResult {
         return openId;
     }
 
-    public void setOpenId(String openId) {
-        this.openId = openId;
-    }
-
     public String getUnionId() {
         return unionId;
-    }
-
-    public void setUnionId(String unionId) {
-        this.unionId = unionId;
     }
 
     public UserInfo getUserInfo() {
@@ -36,10 +28,6 @@ public class WxLoginResult {
 
         public String getNickName() {
             return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
         }
 
         public String getIconUrl() {

@@ -2,7 +2,6 @@ package com.obraren.business.web.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -78,7 +77,7 @@ public class ClientCommonWebFragmentTest {
 
         assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, errorView.getVisibility());
-        assertTrue(root.findViewById(R.id.page_loading).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.page_loading).getVisibility());
     }
 
     /** A main-frame load error turns the finished load into the error view instead of the page. */

@@ -19,10 +19,6 @@ public abstract class NativeAd<T> {
         this.adListener = adListener;
     }
 
-    public T getAdObject() {
-        return adObject;
-    }
-
     public abstract String getTitle();
 
     /** Hands the drawn view to the network's ad object, which reports show and click. */
