@@ -1,4 +1,4 @@
-// Stand-in for the maker's ad SDK: the Room database of its statistics cache (StatDatabase_Impl is what room-compiler would make).
+// Stand-in for the maker's ad SDK: the Room database of its statistics cache (room-compiler makes StatDatabase_Impl).
 package com.obraren.sceneadsdk.statistics.cache.repository;
 
 import androidx.room.Database;
