@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 取反：原条件不成立时成立
  */
-public final class IdentityPredicate implements Predicate {
+public final class IdentityPredicate extends PredicateBase {
     private final Predicate predicate;
 
     public IdentityPredicate(Predicate predicate) {
@@ -13,20 +13,5 @@ public final class IdentityPredicate implements Predicate {
     @Override
     public boolean test(Object t) {
         return Predicates.testNegated(predicate, t);
-    }
-
-    @Override
-    public Predicate and(Predicate other) {
-        return Predicates.and(this, other);
-    }
-
-    @Override
-    public Predicate or(Predicate other) {
-        return Predicates.or(this, other);
-    }
-
-    @Override
-    public Predicate negate() {
-        return Predicates.identity(this);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 与目标相等时成立
  */
-public final class IsEqualPredicate implements Predicate {
+public final class IsEqualPredicate extends PredicateBase {
     private final Object target;
 
     public IsEqualPredicate(Object target) {
@@ -13,20 +13,5 @@ public final class IsEqualPredicate implements Predicate {
     @Override
     public boolean test(Object t) {
         return Predicates.isEqual(target, t);
-    }
-
-    @Override
-    public Predicate and(Predicate other) {
-        return Predicates.and(this, other);
-    }
-
-    @Override
-    public Predicate or(Predicate other) {
-        return Predicates.or(this, other);
-    }
-
-    @Override
-    public Predicate negate() {
-        return Predicates.identity(this);
     }
 }

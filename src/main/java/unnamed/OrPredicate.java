@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 两者之一成立即成立
  */
-public final class OrPredicate implements Predicate {
+public final class OrPredicate extends PredicateBase {
     private final Predicate first;
     private final Predicate second;
 
@@ -15,20 +15,5 @@ public final class OrPredicate implements Predicate {
     @Override
     public boolean test(Object t) {
         return Predicates.testOr(first, second, t);
-    }
-
-    @Override
-    public Predicate and(Predicate other) {
-        return Predicates.and(this, other);
-    }
-
-    @Override
-    public Predicate or(Predicate other) {
-        return Predicates.or(this, other);
-    }
-
-    @Override
-    public Predicate negate() {
-        return Predicates.identity(this);
     }
 }

@@ -5,13 +5,12 @@ package com.kwad.sdk.api;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
+
+import standin.PlainAds;
 
 class KsPlainAd {
     final long posId;
@@ -46,40 +45,13 @@ class KsPlainAd {
     /** The ad's one view; onShow runs when it is attached to a window, onClick when tapped. */
     View plainView(Context context, final Runnable onShow, final Runnable onClick) {
         if (view == null) {
-            TextView text = new TextView(context);
-            text.setText(getDescription());
-            text.setTextColor(Color.BLACK);
-            text.setBackgroundColor(Color.LTGRAY);
-            text.setGravity(Gravity.CENTER);
-            text.setMinHeight(200);
-            text.setOnClickListener(v -> onClick.run());
-            text.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    onShow.run();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-            view = text;
+            view = PlainAds.view(context, getDescription(), onShow, onClick);
         }
         return view;
     }
 
     /** A full-screen ad: a dialog over the activity; closing it is the user's close. */
     Dialog showDialog(Activity activity, Runnable onShow, Runnable onClick, Runnable onClose) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
-        text.setText(getDescription());
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        text.setOnClickListener(v -> onClick.run());
-        dialog.setContentView(text);
-        dialog.setOnShowListener(d -> onShow.run());
-        dialog.setOnDismissListener(d -> onClose.run());
-        dialog.show();
-        return dialog;
+        return PlainAds.dialog(activity, getDescription(), onShow, onClick, onClose);
     }
 }

@@ -3,13 +3,11 @@
 package com.mbridge.msdk.out;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.widget.TextView;
+
+import standin.PlainAds;
 
 public final class MBPlainAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -27,16 +25,7 @@ public final class MBPlainAd {
     }
 
     public static void showDialog(Activity activity, String text, Runnable onShow, Runnable onClick, Runnable onClose) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView view = new TextView(activity);
-        view.setText(text);
-        view.setTextColor(Color.WHITE);
-        view.setGravity(Gravity.CENTER);
-        view.setOnClickListener(v -> onClick.run());
-        dialog.setContentView(view);
-        dialog.setOnShowListener(d -> onShow.run());
-        dialog.setOnDismissListener(d -> onClose.run());
-        dialog.show();
+        PlainAds.dialog(activity, text, onShow, onClick, onClose);
     }
 
     public interface ErrorCallback {

@@ -4,7 +4,6 @@
 package com.obraren.sceneadsdk.gdtcore.adloaders;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -18,6 +17,8 @@ import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
+
+import standin.PlainAds;
 
 abstract class GdtPlainLoader extends AdLoader {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -52,16 +53,16 @@ abstract class GdtPlainLoader extends AdLoader {
             }
             return;
         }
-        Context viewContext = activity != null ? activity : context;
-        TextView text = new TextView(viewContext);
-        text.setText("GDT ad " + positionId);
-        text.setGravity(Gravity.CENTER);
-        text.setOnClickListener(v -> {
+        Runnable onClick = () -> {
             if (adListener != null) {
                 adListener.onAdClicked();
             }
-        });
+        };
         if (params != null && params.getBannerContainer() != null) {
+            TextView text = new TextView(activity != null ? activity : context);
+            text.setText("GDT ad " + positionId);
+            text.setGravity(Gravity.CENTER);
+            text.setOnClickListener(v -> onClick.run());
             text.setTextColor(Color.BLACK);
             text.setBackgroundColor(Color.LTGRAY);
             params.getBannerContainer().addView(text);
@@ -69,20 +70,15 @@ abstract class GdtPlainLoader extends AdLoader {
                 adListener.onAdShowed();
             }
         } else if (activity != null) {
-            text.setTextColor(Color.WHITE);
-            Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            dialog.setContentView(text);
-            dialog.setOnShowListener(d -> {
+            PlainAds.dialog(activity, "GDT ad " + positionId, () -> {
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
-            });
-            dialog.setOnDismissListener(d -> {
+            }, onClick, () -> {
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
             });
-            dialog.show();
         }
     }
 }

@@ -66,14 +66,19 @@ public class NewUserProcessTest {
         return service;
     }
 
-    /** Our wallpaper isn't active: the live-wallpaper chooser opens for ResetWallpaperService; its result ends the flow. */
-    @Test
-    public void wallpaperChooserThenFinish() {
-        SpUtil.getInstance().putBoolean(AppPrefs.getStringValue(""), true);
+    /** The wallpaper step as MainActivity runs it: register for the chooser's result, resume, check. */
+    private void runWallPaperCheck() {
         INewUserService service = service();
         service.registerWallPaperResult(activity);
         controller.start().resume();
         service.checkWallPaper(activity);
+    }
+
+    /** Our wallpaper isn't active: the live-wallpaper chooser opens for ResetWallpaperService; its result ends the flow. */
+    @Test
+    public void wallpaperChooserThenFinish() {
+        SpUtil.getInstance().putBoolean(AppPrefs.getStringValue(""), true);
+        runWallPaperCheck();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         ComponentName component = started.intent.getParcelableExtra(AppPrefs.getStringValue(""));
         assertEquals(ResetWallpaperService.class.getName(), component.getClassName());
@@ -96,10 +101,7 @@ public class NewUserProcessTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
         WallpaperManager.getInstance(activity).setWallpaperComponent(new ComponentName(activity, ResetWallpaperService.class));
         SpUtil.getInstance().putBoolean(AppPrefs.getStringValue(""), true);
-        INewUserService service = service();
-        service.registerWallPaperResult(activity);
-        controller.start().resume();
-        service.checkWallPaper(activity);
+        runWallPaperCheck();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(List.of(false), finished);
     }
@@ -110,10 +112,7 @@ public class NewUserProcessTest {
         AdIdConfig.freeWifiEnabled = true;
         ConfigPrefs.setSwitchValue(false);
         activity.setIntent(new Intent().putExtra(AppPrefs.getStringValue(""), true));
-        INewUserService service = service();
-        service.registerWallPaperResult(activity);
-        controller.start().resume();
-        service.checkWallPaper(activity);
+        runWallPaperCheck();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(List.of(true), finished);
     }
@@ -122,10 +121,7 @@ public class NewUserProcessTest {
     @Test
     public void restrictedModeFinishesAtOnce() {
         AppHelper.setRestrictedMode(true);
-        INewUserService service = service();
-        service.registerWallPaperResult(activity);
-        controller.start().resume();
-        service.checkWallPaper(activity);
+        runWallPaperCheck();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(List.of(true), finished);
     }
