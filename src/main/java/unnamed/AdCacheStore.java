@@ -13,7 +13,7 @@ import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.AdSourceIDConfig;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.GlobalConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.statistics.bean.ErrorStatBean;
-import com.obraren.sceneadsdk.base.utils.MmkvUtils;
+import com.obraren.sceneadsdk.adcore.utils.common.MmkvUtils;
 
 import java.util.HashMap;
 import java.util.List;

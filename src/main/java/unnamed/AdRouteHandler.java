@@ -23,8 +23,8 @@ public class AdRouteHandler extends BaseLaunchHandler {
                     SceneAdPath path = new SceneAdPath();
                     if (jsonObject != null) {
                         type = jsonObject.optString(AppPrefs.getStringValue(""));
-                        path.setPrimaryPath(jsonObject.optString(AppPrefs.getStringValue("")));
-                        path.setSecondaryPath(jsonObject.optString(AppPrefs.getStringValue("")));
+                        path.setFirstSegment(jsonObject.optString(AppPrefs.getStringValue("")));
+                        path.setSecondSegment(jsonObject.optString(AppPrefs.getStringValue("")));
                     }
                     BqGameHelper.open(SceneAdSdk.getApplication(), type, path);
                     return true;

@@ -20,6 +20,6 @@ public class AdStatReporter {
     }
 
     public static void reportStat(AdStatsEvent event) {
-        com.bytedance.applog.AppLog.onEventV3("statisticssdk_uroi_ad", event.toJson());
+        com.bytedance.applog.a.O("statisticssdk_uroi_ad", event.toJson());
     }
 }

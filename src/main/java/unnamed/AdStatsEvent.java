@@ -39,7 +39,7 @@ public final class AdStatsEvent {
         try {
             jsonObject.put("is_debug", AppContext2.isDebug() ? 1 : 0);
             jsonObject.put("", DefaultValues2.empty);
-            jsonObject.put("", com.bytedance.applog.AppLog.getDid());
+            jsonObject.put("", com.bytedance.applog.a.j());
         } catch (Throwable ignore) {
         }
         return jsonObject;

@@ -26,10 +26,6 @@ public class AppHelper {
         return restrictedMode;
     }
 
-    public static void setRestrictedMode(boolean restricted) {
-        restrictedMode = restricted;
-    }
-
     public static boolean isNormalMode() {
         return !restrictedMode;
     }

@@ -9,7 +9,7 @@ public class BitmapBlurHelper {
     public static Bitmap blur(Bitmap bitmap, int radius) {
         NativeBlurProcess blur=new NativeBlurProcess();
 
-        return blur.blur(bitmap,radius);
+        return blur.b(bitmap,radius);
     }
 
 }

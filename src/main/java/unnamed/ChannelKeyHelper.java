@@ -17,10 +17,10 @@ public class ChannelKeyHelper {
         if (!TextUtils.isEmpty(cachedKey)) {
             return cachedKey;
         }
-        String channelKey = ProviderRouter.getInstance().getConfigProvider().getChannelKey();
+        String channelKey = ProviderRouter.getInstance().getChannelKeyProvider().getChannelKey();
         String result = "";
         if (TextUtils.isEmpty(channelKey)) {
-            result = AppPrefs.getStringValue("HAMFBAxo") + ProviderRouter.getInstance().getConfigProvider().getPrdId()
+            result = AppPrefs.getStringValue("HAMFBAxo") + ProviderRouter.getInstance().getParamsProvider().getPrdId()
                     + AppPrefs.getStringValue("cg==");
         } else {
             result = channelKey + DeviceIdHelper.getAndroidId(context);

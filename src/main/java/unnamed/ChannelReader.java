@@ -21,7 +21,7 @@ public class ChannelReader {
     private static final String ENTRY_PREFIX = AppPrefs.getStringValue("");
     private static final String ENTRY_DELIMITER = AppPrefs.getStringValue("");
 
-    private static String defaultChannel = ProviderRouter.getInstance().getConfigProvider().getDefaultChannel();
+    private static String defaultChannel = ProviderRouter.getInstance().getChannelProvider().getDefaultChannel();
 
 
     public static String getChannel(Context context) {

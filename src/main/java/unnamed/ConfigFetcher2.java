@@ -40,7 +40,7 @@ public class ConfigFetcher2 {
             NetworkInitializer.get(UrlHelper.getUrl(AppPrefs.getStringValue(""))
                             + AppPrefs.getStringValue("")
                             + EncryptUtils.getInstance().encrypt(DeviceIdHelper.getAndroidId(appContext),AppPrefs.getStringValue(""))
-                            + AppPrefs.getStringValue("") + ProviderRouter.getInstance().getConfigProvider().getPrdId()).execute(new IResponse<Object>() {
+                            + AppPrefs.getStringValue("") + ProviderRouter.getInstance().getParamsProvider().getPrdId()).execute(new IResponse<Object>() {
                 @Override
                 public void onFailure(String errorCode, String errorMsg) {
                     ToastUtils2.show(AppPrefs.getStringValue("")+errorCode+AppPrefs.getStringValue("")+errorMsg);

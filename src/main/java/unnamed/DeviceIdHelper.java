@@ -18,7 +18,7 @@ public class DeviceIdHelper {
             return cachedAndroidId;
         }
 
-        if (ProviderRouter.getInstance().getConfigProvider().isDisableAndroidId()) {
+        if (ProviderRouter.getInstance().getConfig().isDisableAndroidId()) {
             ToastUtils2.show(AppPrefs.getStringValue(""));
             return "";
         }

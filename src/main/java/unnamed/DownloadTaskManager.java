@@ -84,7 +84,7 @@ public class DownloadTaskManager {
         completedTaskIds.add(taskId);
 
         // 写业务文件
-        ThreadUtils3.execute(new Runnable() {
+        ThreadUtils.runInWorkThread(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.listener.AdDownloadListener;
+import com.obraren.sceneadsdk.adcore.ad.listener.AdLoaderDownloadListener;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -100,7 +100,7 @@ public class ExpressDrawAd extends BaseAdSlotLoader {
                 applyEcpmPrice(expressAd.getMediaExtraInfo());
 
                 expressAd.setCanInterruptVideoPlay(true);
-                expressAd.setDownloadListener(new AdDownloadListener(ExpressDrawAd.this));
+                expressAd.setDownloadListener(new AdLoaderDownloadListener(ExpressDrawAd.this));
                 expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.controller.VideoAdFloatController;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.listener.AdDownloadListener;
+import com.obraren.sceneadsdk.adcore.ad.listener.AppDownloadListener;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -46,7 +46,7 @@ public class FullScreenVideoAd extends BaseAdSlotLoader {
                 LogUtils.logi(AD_LOG_TAG, toString() + AppPrefs.getStringValue("") + sceneAdId + AppPrefs.getStringValue("") + positionId);
                 fullScreenAd = ad;
                 applyEcpmPrice(fullScreenAd.getMediaExtraInfo());
-                fullScreenAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAd.this));
+                fullScreenAd.setDownloadListener(new AppDownloadListener(FullScreenVideoAd.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {

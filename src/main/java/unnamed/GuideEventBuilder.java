@@ -24,9 +24,17 @@ public class GuideEventBuilder {
         return this;
     }
 
+    public GuideEventBuilder setEventType(String event) {
+        return event(event);
+    }
+
     public GuideEventBuilder packageName(String packageName) {
         params.put("package_name", packageName);
         return this;
+    }
+
+    public GuideEventBuilder setPackageName(String packageName) {
+        return packageName(packageName);
     }
 
     public GuideEventBuilder guideType(String guideType) {
@@ -39,12 +47,16 @@ public class GuideEventBuilder {
         return this;
     }
 
-    public GuideEventBuilder path(String path) {
+    public GuideEventBuilder setPath(String path) {
         params.put("path", path);
         return this;
     }
 
     public void send() {
         StatisticsTracker.getInstance(SceneAdSdk.getApplication()).trackEvent(event, params);
+    }
+
+    public void submit() {
+        send();
     }
 }

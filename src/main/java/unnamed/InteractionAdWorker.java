@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.listener.AdDownloadListener;
+import com.obraren.sceneadsdk.adcore.ad.listener.AppDownloadListener;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -45,7 +45,7 @@ public class InteractionAdWorker extends BaseAdSlotLoader {
                 LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue("") + sceneAdId + AppPrefs.getStringValue("") + positionId);
                 interactionAd = ad;
                 applyEcpmPrice(interactionAd.getMediaExtraInfo());
-                interactionAd.setDownloadListener(new AdDownloadListener(InteractionAdWorker.this));
+                interactionAd.setDownloadListener(new AppDownloadListener(InteractionAdWorker.this));
                 ad.setAdInteractionListener(new TTInteractionAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked() {

@@ -88,7 +88,7 @@ public class LocalRecordStore {
             bufferedReader = new BufferedReader(new FileReader(file));
             String tempString;
             while ((tempString = bufferedReader.readLine()) != null) {
-                if (!tempString.startsWith(ProviderRouter.getInstance().getConfigProvider().getPrdId())) {
+                if (!tempString.startsWith(ProviderRouter.getInstance().getParams().getPrdId())) {
                     stringBuilder += (tempString + "\n");
                 }
             }
@@ -104,7 +104,7 @@ public class LocalRecordStore {
 
             bufferedWriter.write(stringBuilder);
 
-            bufferedWriter.write(ProviderRouter.getInstance().getConfigProvider().getPrdId() +
+            bufferedWriter.write(ProviderRouter.getInstance().getParams().getPrdId() +
                     separator + record);
 
             bufferedWriter.flush();
@@ -157,7 +157,7 @@ public class LocalRecordStore {
             bufferedReader = new BufferedReader(new FileReader(file));
             String tempString;
             while ((tempString = bufferedReader.readLine()) != null) {
-                if (!tempString.startsWith(ProviderRouter.getInstance().getConfigProvider().getPrdId())) {
+                if (!tempString.startsWith(ProviderRouter.getInstance().getParams().getPrdId())) {
                     stringBuilder += (tempString + "\n");
                 }
             }
@@ -173,7 +173,7 @@ public class LocalRecordStore {
 
             bufferedWriter.write(stringBuilder);
 
-            bufferedWriter.write(ProviderRouter.getInstance().getConfigProvider().getPrdId() +
+            bufferedWriter.write(ProviderRouter.getInstance().getParams().getPrdId() +
                     separator + record);
 
             bufferedWriter.flush();
@@ -235,7 +235,7 @@ public class LocalRecordStore {
         }
 
         if (TextUtils.isEmpty(cachedRecord)) {
-            cachedRecord = readRecord(ProviderRouter.getInstance().getConfigProvider().getPrdId());
+            cachedRecord = readRecord(ProviderRouter.getInstance().getParams().getPrdId());
         }
 
         return cachedRecord;
@@ -248,7 +248,7 @@ public class LocalRecordStore {
             return "";
         }
 
-        return readFromFile(dir, ProviderRouter.getInstance().getConfigProvider().getPrdId());
+        return readFromFile(dir, ProviderRouter.getInstance().getParams().getPrdId());
     }
 
     public static String getToken() {
@@ -333,7 +333,7 @@ public class LocalRecordStore {
 
         cachedDeviceId = readValue(deviceIdKey);
         cachedUserId = readValue(userIdKey);
-        cachedRecord = readRecord(ProviderRouter.getInstance().getConfigProvider().getPrdId());
+        cachedRecord = readRecord(ProviderRouter.getInstance().getParams().getPrdId());
         cachedToken = readValue(tokenKey);
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.data.result.ToutiaoNativeAdData;
+import com.obraren.sceneadsdk.adcore.ad.data.result.CsjNativeAdData;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -63,7 +63,7 @@ public class NativeAdLoader extends BaseAdSlotLoader {
 
                     applyEcpmPrice(nativeAd.getMediaExtraInfo());
 
-                    nativeAdData = new ToutiaoNativeAdData(
+                    nativeAdData = new CsjNativeAdData(
                             nativeAd,
                             adListener,
                             NativeAdLoader.this

@@ -84,7 +84,7 @@ public final class NetErrorUtils {
      */
     public static String getBaseUrl(){
 
-        IModuleSceneAdService sceneAdService = com.obraren.sceneadsdk.base.services.ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService sceneAdService = com.obraren.sceneadsdk.base.services.ModuleServices.getService(IModuleSceneAdService.class);
         if (sceneAdService.getNetMode() == 0) {
             return "https://commerce-test.sdk.example/";
         }
@@ -97,7 +97,7 @@ public final class NetErrorUtils {
      */
     public static String getApiBaseUrl(){
 
-        IModuleSceneAdService sceneAdService = com.obraren.sceneadsdk.base.services.ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService sceneAdService = com.obraren.sceneadsdk.base.services.ModuleServices.getService(IModuleSceneAdService.class);
         if (sceneAdService.getNetMode() == 0) {
             return "https://commerce-test.sdk.example/";
         }

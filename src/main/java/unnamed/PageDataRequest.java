@@ -25,7 +25,7 @@ public class PageDataRequest extends BaseNetRequest implements Response.Listener
         try {
             requestBuilder()
                     .url(pageUrl)
-                    .json(new JSONObject())
+                    .requestData(new JSONObject())
                     .success(this)
                     .fail(errorListener)
                     .method(0)

@@ -83,7 +83,7 @@ public class PluginAssetManager {
                         closeQuietly(outputStream);
                         closeQuietly(inputStream);
                         if (callback != null) {
-                            ThreadUtils3.runInUIThread(callback);
+                            CallbackDispatcher.dispatch(callback);
                         }
                     }
                 }

@@ -40,7 +40,7 @@ public class ReflectiveRouteHandler extends BaseLaunchHandler {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    StatisticsTracker.getInstance(context).report(AppPrefs.getStringValue(""), statisticsObject);
+                    StatisticsTracker.getInstance(context).trackEvent(AppPrefs.getStringValue(""), statisticsObject);
 
                     return true;
                 }

@@ -45,7 +45,7 @@ public class SceneApiClient extends BaseNetRequest {
                 .success(successListener)
                 .fail(errorListener)
                 .method(Request.Method.POST)
-                .build()
+                .create()
                 .request();
     }
 
@@ -56,7 +56,7 @@ public class SceneApiClient extends BaseNetRequest {
                 .success(successListener)
                 .fail(errorListener)
                 .method(Request.Method.POST)
-                .build()
+                .create()
                 .request();
     }
 
@@ -67,7 +67,7 @@ public class SceneApiClient extends BaseNetRequest {
                 .success(successListener)
                 .fail(errorListener)
                 .method(Request.Method.POST)
-                .build()
+                .create()
                 .request();
     }
 
@@ -90,7 +90,7 @@ public class SceneApiClient extends BaseNetRequest {
                 .success(successListener)
                 .fail(errorListener)
                 .method(Request.Method.POST)
-                .build()
+                .create()
                 .request();
     }
 }

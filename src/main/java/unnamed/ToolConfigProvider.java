@@ -73,7 +73,7 @@ public class ToolConfigProvider implements ToolConfigService {
 
     @Override
     public String getServerUrl() {
-        return BucketManager.getConfig().getPrimaryServerHost();
+        return BucketManager.getConfig().getServerUrl();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ToolConfigProvider implements ToolConfigService {
 
     @Override
     public String getTestServerUrl() {
-        return BucketManager.getConfig().getSecondaryServerHost();
+        return BucketManager.getConfig().getTestServerUrl();
     }
 
     @Override

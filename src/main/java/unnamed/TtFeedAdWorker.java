@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.data.result.ToutiaoNativeAdData;
+import com.obraren.sceneadsdk.adcore.ad.data.result.TtFeedAdData;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -61,7 +61,7 @@ public class TtFeedAdWorker extends BaseAdSlotLoader {
                 LogUtils.logi(AD_LOG_TAG, AppPrefs.getStringValue("") + sceneAdId + AppPrefs.getStringValue("") + positionId);
                 if (list != null && !list.isEmpty()) {
                     feedAd = list.get(0);
-                    nativeAdData = new ToutiaoNativeAdData(feedAd, adListener, TtFeedAdWorker.this);
+                    nativeAdData = new TtFeedAdData(feedAd, adListener, TtFeedAdWorker.this);
                     applyEcpmPrice(list.get(0).getMediaExtraInfo());
                     if (adListener != null) adListener.onAdLoaded();
                 } else {

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.obraren.app.AppPrefs;
 import com.obraren.sceneadsdk.adcore.ad.controller.VideoAdFloatController;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.listener.AdDownloadListener;
+import com.obraren.sceneadsdk.adcore.ad.listener.TtDownloadListener;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -84,7 +84,7 @@ public class TtFullScreenVideoWorker extends BaseAdSlotLoader {
 
                 applyEcpmPrice(fullScreenVideoAd.getMediaExtraInfo());
                 
-                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(TtFullScreenVideoWorker.this));
+                fullScreenVideoAd.setDownloadListener(new TtDownloadListener(TtFullScreenVideoWorker.this));
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {

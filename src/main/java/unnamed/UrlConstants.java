@@ -53,22 +53,22 @@ public interface UrlConstants {
 
     String TYPE_URL = "huyi_frontend_service/common?funid=135&appid=1&type=";
 
-    String BUY_PRODUCT_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + BucketManager.getConfig().getPrdId() + "&type=1";
+    String BUY_PRODUCT_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + BucketManager.getConfig().getProductId() + "&type=1";
 
-    String SUBSCRIBE_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + BucketManager.getConfig().getPrdId() + "&type=2";
+    String SUBSCRIBE_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + BucketManager.getConfig().getProductId() + "&type=2";
 
-    String VIP_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + BucketManager.getConfig().getPrdId() + "&type=3";
+    String VIP_URL = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + BucketManager.getConfig().getProductId() + "&type=3";
 
-    String PRODUCT_DETAIL_URL = "huyi_frontend_service/common?funid=59&appid=1&prdid=" + BucketManager.getConfig().getPrdId();
+    String PRODUCT_DETAIL_URL = "huyi_frontend_service/common?funid=59&appid=1&prdid=" + BucketManager.getConfig().getProductId();
 
     /**
      * 用户协议
      */
-    String AGREEMENT_URL = String.format(Locale.CHINA, "https://commerce.example/scenead-frontend/qa/agreement?prdid=%s&channel=%s", BucketManager.getConfig().getPrdId(), ChannelReader.getChannel(Utils.getApp()));
+    String AGREEMENT_URL = String.format(Locale.CHINA, "https://commerce.example/scenead-frontend/qa/agreement?prdid=%s&channel=%s", BucketManager.getConfig().getProductId(), ChannelReader.getChannel(Utils.getApp()));
 
     /**
      * 隐私政策页
      */
-    String POLICY_URL = String.format(Locale.CHINA, "https://commerce.example/scenead-frontend/qa/policy?prdid=%s&channel=%s", BucketManager.getConfig().getPrdId(), ChannelReader.getChannel(Utils.getApp()));
+    String POLICY_URL = String.format(Locale.CHINA, "https://commerce.example/scenead-frontend/qa/policy?prdid=%s&channel=%s", BucketManager.getConfig().getProductId(), ChannelReader.getChannel(Utils.getApp()));
 
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obraren.app.AppPrefs;
-import com.obraren.sceneadsdk.adcore.core.launch.LaunchParamsHelper;
+import com.obraren.sceneadsdk.adcore.core.launch.BeanUtils;
 import com.obraren.sceneadsdk.base.beans.wheel.WheelConfigBean;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
@@ -35,12 +35,12 @@ public class WheelSchemeHandler extends BaseLaunchHandler {
                     intent.putExtra(AppPrefs.getStringValue(""), configBean);
                     String source = data.optString(AppPrefs.getStringValue(""));
                     String title = data.optString(AppPrefs.getStringValue(""));
-                    sceneAdPath.setPrimaryPath(source);
-                    sceneAdPath.setSecondaryPath(title);
-                    LaunchParamsHelper.putParams(intent, data);
+                    sceneAdPath.setSource(source);
+                    sceneAdPath.setTitle(title);
+                    BeanUtils.putJsonExtras(intent, data);
                 }
                 intent.putExtra(AppPrefs.getStringValue(""), sceneAdPath);
-                LaunchParamsHelper.putExtra(intent, AppPrefs.getStringValue(""), null);
+                BeanUtils.putLaunchExtra(intent, AppPrefs.getStringValue(""), null);
                 ServiceManager.getService(ISupportService.class).openWheel(context, intent);
                 return true;
             }

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.obraren.business.bean.WiFiSwitchBean;
 import com.obraren.server.AppServerStub;
-import com.obraren.tool.network.HostProvider;
+import com.obraren.server.ServerHostSetting;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class WiFiConfigCacheTest {
     @Test
     public void switchesAreFetchedOnceFromTheServerThenServedFromTheCache() throws Exception {
         server = AppServerStub.start("{\"/\": {\"data\": {\"shakePacket\": \"\", \"appTableScreen\": \"0\"}}}");
-        HostProvider.switchServerHost(server.url());
+        ServerHostSetting.pointAt(server.url());
 
         WiFiConfigCache.getInstance().fetchSwitchBean(callback);
         for (int i = 0; i < 300 && beans.isEmpty(); i++) {

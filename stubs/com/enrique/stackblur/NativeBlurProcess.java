@@ -1,4 +1,5 @@
-// Stand-in for StackBlur (com.enrique.stackblur, not served): the stack blur done in Java instead of native code.
+// Stand-in for StackBlur (com.enrique.stackblur, not served): the stack blur done in Java instead of native code
+// (b is the blur, under the short name the app calls it by).
 package com.enrique.stackblur;
 
 import android.graphics.Bitmap;
@@ -8,7 +9,7 @@ public class NativeBlurProcess {
     /**
      * Stack blur (Mario Klingemann's algorithm) of a copy of the bitmap.
      */
-    public Bitmap blur(Bitmap original, float radius) {
+    public Bitmap b(Bitmap original, float radius) {
         int r = (int) radius;
         Bitmap bitmap = original.copy(Bitmap.Config.ARGB_8888, true);
         if (r < 1) {

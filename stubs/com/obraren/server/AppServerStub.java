@@ -30,8 +30,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  * <p>API: {@code AppServerStub.start(Path dataFile)} or {@code AppServerStub.start(String json)}; {@code url()}
  * ("http://127.0.0.1:port") and {@code port()}; {@code received()}; {@code stop()}; {@code restart()} serves the
- * same data on the same port again. Point the app at it with
- * {@code HostProvider.switchServerHost(server.url())} (the server-host setting that the debug panel switches).
+ * same data on the same port again. Point the app at it through the debug panel's server setting: the host that
+ * ChangeServer records in LocalRecordStore (its userId field), which HostProvider reads.
  */
 public final class AppServerStub {
 

@@ -1,11 +1,10 @@
-// Stand-in for the Umeng push SDK: holds its settings; no push service is reached.
+// Stand-in for the Umeng push SDK: takes its settings; no push service is reached.
 package com.umeng.message;
 
 import android.content.Context;
 
 public class PushAgent {
     private static PushAgent instance;
-    private String resourcePackageName;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -15,10 +14,5 @@ public class PushAgent {
     }
 
     public void setResourcePackageName(String packageName) {
-        this.resourcePackageName = packageName;
-    }
-
-    public String getResourcePackageName() {
-        return resourcePackageName;
     }
 }

@@ -32,6 +32,10 @@ public class StatisticsTracker {
         report(eventName, new JSONObject(properties));
     }
 
+    public void trackEvent(String eventName, JSONObject properties) {
+        report(eventName, properties);
+    }
+
     public void track(String eventName, Map<String, ?> properties) {
         trackEvent(eventName, properties);
     }

@@ -106,10 +106,10 @@ public final class InsideGuideService extends BaseAppModule implements IModuleIn
     public void install(String path) {
 
         GuideEventBuilder.create()
-                .event(AppPrefs.getStringValue(""))
-                .path(path)
-                .packageName(guideManager.getCurrentPackageName())
-                .send();
+                .setEventType(AppPrefs.getStringValue(""))
+                .setPath(path)
+                .setPackageName(guideManager.getCurrentPackageName())
+                .submit();
 
         GuideInstallRecord installRecord = guideManager.getConfig();
         if (installRecord != null) {

@@ -27,7 +27,7 @@ class MainViewModel : AbstractViewModel() {
 
     // 注册广告
     fun initInnerPlaque(activity: Activity) {
-        val manager = PlaqueAdManager
+        val manager = PlaqueAdManager.instance
         // 绑定Activity
         manager.attach(activity)
         manager.load()
@@ -35,7 +35,7 @@ class MainViewModel : AbstractViewModel() {
     }
 
     fun destroyInnerPlaque() {
-        val manager = PlaqueAdManager
+        val manager = PlaqueAdManager.instance
         manager.release()
     }
 

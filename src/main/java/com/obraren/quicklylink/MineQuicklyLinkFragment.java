@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppHelper;
-import unnamed.CacheUtils;
+import unnamed.CacheUtil;
 import unnamed.SpUtil;
 import unnamed.ToastUtils2;
 
@@ -50,7 +50,7 @@ public class MineQuicklyLinkFragment extends BaseBindingFragment<FragmentQuickly
 
     @SensorsDataInstrumented
     private void onClearCacheClicked(View view) {
-        CacheUtils.clearCache(getContext());
+        CacheUtil.clearCache(getContext());
         ToastUtils2.showLong(getContext(), "缓存清理完成");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

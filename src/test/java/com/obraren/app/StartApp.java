@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obraren.server.AppServerStub;
-import com.obraren.tool.network.HostProvider;
+import com.obraren.server.ServerHostSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppServerStub server = AppServerStub.start(Paths.get(System.getProperty("data", "stubs/data/app-server.json")));
-        HostProvider.switchServerHost(server.url());
+        ServerHostSetting.pointAt(server.url());
         System.out.println("app server stand-in: " + server.url());
 
         Context app = RuntimeEnvironment.getApplication();

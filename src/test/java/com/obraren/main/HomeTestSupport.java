@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.obraren.server.AppServerStub;
-import com.obraren.tool.network.HostProvider;
+import com.obraren.server.ServerHostSetting;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -16,7 +16,7 @@ public final class HomeTestSupport {
 
     public static AppServerStub startServer() throws IOException {
         AppServerStub server = AppServerStub.start(Paths.get("stubs/data/app-server.json"));
-        HostProvider.switchServerHost(server.url());
+        ServerHostSetting.pointAt(server.url());
         return server;
     }
 

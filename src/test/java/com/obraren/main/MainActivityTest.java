@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obraren.app.QuicklyLinkApplication;
 import com.obraren.business.view.CommonErrorView;
 import com.obraren.server.AppServerStub;
-import com.obraren.tool.network.HostProvider;
+import com.obraren.server.ServerHostSetting;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,7 +63,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
 
         AppServerStub answersNothing = AppServerStub.start("{}");
-        HostProvider.switchServerHost(answersNothing.url());
+        ServerHostSetting.pointAt(answersNothing.url());
         refresh.performClick();
         waitFor(() -> answersNothing.received().size() == 1);
         answersNothing.stop();

@@ -12,6 +12,10 @@ public class DebugModelItemButtonFac {
         return new DebugModelItemButton(setting);
     }
 
+    public DebugModelItem<MISettingButton> createButtonItem(MISettingButton setting) {
+        return createItem(setting);
+    }
+
     public abstract static class MISettingButton {
         private final String title;
 

@@ -13,6 +13,10 @@ public class DebugModelItemChangeFac {
         return new DebugModelItemChange<>(setting);
     }
 
+    public <T> DebugModelItem<DebugModelItemChange.ISettingChange<T>> create(DebugModelItemChange.ISettingChange<T> setting) {
+        return createItem(setting);
+    }
+
     public static class DebugModelItemChange<T> extends DebugModelItem<DebugModelItemChange.ISettingChange<T>> {
 
         public interface ISettingChange<T> {

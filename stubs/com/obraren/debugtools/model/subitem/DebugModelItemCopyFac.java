@@ -13,12 +13,23 @@ public class DebugModelItemCopyFac {
         return new DebugModelItemCopy(setting);
     }
 
+    public DebugModelItem<DebugModelItemCopy.ISettingCopy> createCopyItem(DebugModelItemCopy.ISettingCopy setting) {
+        return createItem(setting);
+    }
+
     public static class DebugModelItemCopy extends DebugModelItem<DebugModelItemCopy.ISettingCopy> {
 
         public interface ISettingCopy {
             String showTitle();
 
-            String defaultValue();
+            /** The copied value; a setting gives it under one of the two names. */
+            default String defaultValue() {
+                return showValue();
+            }
+
+            default String showValue() {
+                return defaultValue();
+            }
         }
 
         /** Tells the shown panel that the value changed. */

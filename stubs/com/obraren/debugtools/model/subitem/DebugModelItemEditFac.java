@@ -13,6 +13,14 @@ public class DebugModelItemEditFac {
         return new DebugModelItemEdit(setting);
     }
 
+    public DebugModelItem<DebugModelItemEdit.ISettingEdit> create(DebugModelItemEdit.ISettingEdit setting) {
+        return createItem(setting);
+    }
+
+    public static DebugModelItem<DebugModelItemEdit.ISettingEdit> createEditItem(DebugModelItemEdit.JumpTestISettingEdit setting) {
+        return createJumpTestItem(setting);
+    }
+
     public static DebugModelItem<DebugModelItemEdit.ISettingEdit> createJumpTestItem(DebugModelItemEdit.JumpTestISettingEdit setting) {
         return new DebugModelItemEdit(setting);
     }

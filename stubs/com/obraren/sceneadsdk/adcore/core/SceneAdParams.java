@@ -3,8 +3,6 @@ package com.obraren.sceneadsdk.adcore.core;
 
 public class SceneAdParams {
     private String prdId;
-    private String umAppKey;
-    private String umAppSecret;
     private String appPackageName;
     private String netHost;
     private boolean supportGroupPackages;
@@ -19,20 +17,13 @@ public class SceneAdParams {
         this.prdId = prdId;
     }
 
+    /** The app's Umeng key and secret; the app gives none to the stand-in. */
     public String getUmAppKey() {
-        return umAppKey;
-    }
-
-    public void setUmAppKey(String umAppKey) {
-        this.umAppKey = umAppKey;
+        return null;
     }
 
     public String getUmAppSecret() {
-        return umAppSecret;
-    }
-
-    public void setUmAppSecret(String umAppSecret) {
-        this.umAppSecret = umAppSecret;
+        return null;
     }
 
     public String getAppPackageName() {

@@ -164,6 +164,10 @@ public class BaseNetRequest {
             return this;
         }
 
+        public RequestBuilder requestData(JSONObject json) {
+            return json(json);
+        }
+
         public RequestBuilder jsonArray(JSONArray jsonArray) {
             this.jsonArray = jsonArray;
             return this;

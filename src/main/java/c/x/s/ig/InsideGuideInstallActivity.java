@@ -95,9 +95,9 @@ public final class InsideGuideInstallActivity extends BaseActivity {
                 }
 
                 GuideEventBuilder.create()
-                        .event(AppPrefs.getStringValue(""))
-                        .packageName(installGuideManager.getCurrentPackageName())
-                        .send();
+                        .setEventType(AppPrefs.getStringValue(""))
+                        .setPackageName(installGuideManager.getCurrentPackageName())
+                        .submit();
                 finished = true;
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

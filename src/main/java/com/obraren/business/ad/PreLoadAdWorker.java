@@ -11,8 +11,6 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
  */
 public class PreLoadAdWorker extends AutoHandleAdWorker {
     private final SceneAdRequest request;
-    private String remark;
-    private String tag;
 
     public PreLoadAdWorker(Activity activity, SceneAdRequest request, AdWorkerParams adWorkerParams, IAdListener adListener) {
         super(activity, request, adWorkerParams, adListener);
@@ -24,8 +22,9 @@ public class PreLoadAdWorker extends AutoHandleAdWorker {
         request.setSecondaryParam(secondaryParam);
     }
 
+    /**
+     * 备注与标记（只随调用方传入，加载与展示不用）
+     */
     public void setRemarkAndTag(String remark, String tag) {
-        this.remark = remark;
-        this.tag = tag;
     }
 }

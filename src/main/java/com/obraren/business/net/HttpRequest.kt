@@ -1,7 +1,8 @@
 package com.obraren.business.net
 
-import com.obraren.tool.network.HostProvider
+import com.obraren.tool.network.HostConfig
 import com.obraren.tool.network.response.IResponse
+import com.obraren.toolutil.AppContext
 
 class HttpRequest<T> private constructor(builder: Builder<T>) {
     val url: String = builder.url
@@ -27,7 +28,7 @@ class HttpRequest<T> private constructor(builder: Builder<T>) {
         var requestType: Int = 1
         var params: Map<String, Any>? = null
         lateinit var response: IResponse<T>
-        var host: String = HostProvider.getServerHost(true)
+        var host: String = HostConfig.getHost(AppContext.get())
         var bodyNeedData: Boolean = false
 
         fun withUrl(url: String): Builder<T> {

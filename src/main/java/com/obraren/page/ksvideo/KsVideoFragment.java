@@ -16,7 +16,7 @@ import com.kwad.sdk.api.SdkConfig;
 import com.tools.base.fragment.BaseBindingFragment;
 import com.obraren.page.R;
 import com.obraren.page.databinding.FragmentKsVideoLayoutBinding;
-import com.obraren.tool.utils.CheckUtils;
+import com.obraren.toolutil.DebugUtils;
 
 import unnamed.AdIdConfig;
 import unnamed.AppHelper;
@@ -70,7 +70,7 @@ public class KsVideoFragment extends BaseBindingFragment<FragmentKsVideoLayoutBi
         // Initialized on attach, so the SDK is ready before lazyInit loads the content page.
         KsAdSDK.init(context, new SdkConfig.Builder()
             .appId(AdIdConfig.ksAppId)
-            .debug(CheckUtils.isDebug())
+            .debug(DebugUtils.isDebug())
             .build());
     }
 

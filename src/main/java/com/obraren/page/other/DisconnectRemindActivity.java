@@ -33,7 +33,7 @@ public class DisconnectRemindActivity extends BaseBindActivity<ActivityDisconnec
         binding.disconnectTvOpen.setText(result);
         binding.disconnectTvOpen.setOnClickListener(this);
 
-        binding.rlTitle.setOnBackClickListener(this::onTitleBackClick);
+        binding.rlTitle.setBackClickListener(this::onTitleBackClick);
     }
 
     /**

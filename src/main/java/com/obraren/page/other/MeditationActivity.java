@@ -29,7 +29,7 @@ public class MeditationActivity extends BaseBindActivity<ActivityMeitationBindin
         // Keeps the chronometer showing 00:00 until the first start.
         binding.chronometerZone.setBase(SystemClock.elapsedRealtime());
         binding.tvConcentrate.setOnClickListener(this);
-        binding.baseTitleBar.setOnBackClickListener(defaultView -> onTitleBackClick(defaultView));
+        binding.baseTitleBar.setBackClickListener(defaultView -> onTitleBackClick(defaultView));
     }
 
     @SensorsDataInstrumented

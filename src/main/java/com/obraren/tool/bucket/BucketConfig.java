@@ -282,6 +282,14 @@ public class BucketConfig {
         return secondaryServerHost;
     }
 
+    public String getServerUrl() {
+        return primaryServerHost;
+    }
+
+    public String getTestServerUrl() {
+        return secondaryServerHost;
+    }
+
     public String getPrimaryH5Host() {
         return primaryH5Host;
     }
@@ -302,41 +310,33 @@ public class BucketConfig {
         return adListPath;
     }
 
-    // eCPM工具模块（/toolecpm/ecpm）：未安装时为默认值
-    private boolean ecpmToolInstalled;
-    private boolean ecpmToolEnabled;
-    private String ecpmToolPackageName = "";
-    private String ecpmToolEntryPoint = "";
-    private String ecpmToolVersion = "";
-    private String ecpmToolDescription = "";
-    private ProgressListener ecpmToolConfig;
-
+    // eCPM工具模块（/toolecpm/ecpm）：未安装，均为默认值
     public boolean isEcpmToolInstalled() {
-        return ecpmToolInstalled;
+        return false;
     }
 
     public boolean isEcpmToolEnabled() {
-        return ecpmToolEnabled;
+        return false;
     }
 
     public String getEcpmToolPackageName() {
-        return ecpmToolPackageName;
+        return "";
     }
 
     public String getEcpmToolEntryPoint() {
-        return ecpmToolEntryPoint;
+        return "";
     }
 
     public String getEcpmToolVersion() {
-        return ecpmToolVersion;
+        return "";
     }
 
     public String getEcpmToolDescription() {
-        return ecpmToolDescription;
+        return "";
     }
 
     public ProgressListener getEcpmToolConfig() {
-        return ecpmToolConfig;
+        return null;
     }
 
     // 应用参数（/toolconfig/config 提供）
@@ -356,6 +356,10 @@ public class BucketConfig {
     private Class<?> launchActivityClass;
 
     public String getPrdId() {
+        return prdId;
+    }
+
+    public String getProductId() {
         return prdId;
     }
 
@@ -413,21 +417,6 @@ public class BucketConfig {
 
     public static final class Builder {
 
-        private String prdId;
-        private String appId;
-        private String appSecret;
-        private String accessKey;
-        private String productName;
-        private String packageName;
-        private String versionName;
-        private int versionCode;
-        private String buildFlavor;
-        private int netMode;
-        private String statisticsCode;
-        private String activityChannel;
-        private String currentChannel;
-        private Class<?> launchActivityClass;
-
         // 基础配置参数
         private boolean debugMode;
         // 主界面类
@@ -481,9 +470,6 @@ public class BucketConfig {
         private String secondaryServerHost;
         private String primaryH5Host;
         private String secondaryH5Host;
-        private String debugKey;
-        private String releaseKey;
-        private String adListPath;
 
         public static Builder create() {
             return new Builder();
@@ -742,9 +728,6 @@ public class BucketConfig {
             config.secondaryServerHost = this.secondaryServerHost;
             config.primaryH5Host = this.primaryH5Host;
             config.secondaryH5Host = this.secondaryH5Host;
-            config.debugKey = this.debugKey;
-            config.releaseKey = this.releaseKey;
-            config.adListPath = this.adListPath;
 
             CheckUtils.setDebug(debugMode);
             ToastUtils2.setDebug(debugMode);
@@ -753,20 +736,6 @@ public class BucketConfig {
                 config.title = appName;
             }
 
-            config.prdId = this.prdId;
-            config.appId = this.appId;
-            config.appSecret = this.appSecret;
-            config.accessKey = this.accessKey;
-            config.productName = this.productName;
-            config.packageName = this.packageName;
-            config.versionName = this.versionName;
-            config.versionCode = this.versionCode;
-            config.buildFlavor = this.buildFlavor;
-            config.netMode = this.netMode;
-            config.statisticsCode = this.statisticsCode;
-            config.activityChannel = this.activityChannel;
-            config.currentChannel = this.currentChannel;
-            config.launchActivityClass = this.launchActivityClass;
             return config;
         }
 
@@ -780,17 +749,6 @@ public class BucketConfig {
             this.secondaryServerHost = secondaryServerHost;
             this.primaryH5Host = primaryH5Host;
             this.secondaryH5Host = secondaryH5Host;
-            return this;
-        }
-
-        public Builder setDebugKeys(String debugKey, String releaseKey) {
-            this.debugKey = debugKey;
-            this.releaseKey = releaseKey;
-            return this;
-        }
-
-        public Builder setAdListPath(String adListPath) {
-            this.adListPath = adListPath;
             return this;
         }
 
@@ -1010,76 +968,6 @@ public class BucketConfig {
          */
         public Builder setIconUrl(String iconUrl) {
             this.iconUrl = iconUrl;
-            return this;
-        }
-
-        public Builder setPrdId(String prdId) {
-            this.prdId = prdId;
-            return this;
-        }
-
-        public Builder setAppId(String appId) {
-            this.appId = appId;
-            return this;
-        }
-
-        public Builder setAppSecret(String appSecret) {
-            this.appSecret = appSecret;
-            return this;
-        }
-
-        public Builder setAccessKey(String accessKey) {
-            this.accessKey = accessKey;
-            return this;
-        }
-
-        public Builder setProductName(String productName) {
-            this.productName = productName;
-            return this;
-        }
-
-        public Builder setPackageName(String packageName) {
-            this.packageName = packageName;
-            return this;
-        }
-
-        public Builder setVersionName(String versionName) {
-            this.versionName = versionName;
-            return this;
-        }
-
-        public Builder setVersionCode(int versionCode) {
-            this.versionCode = versionCode;
-            return this;
-        }
-
-        public Builder setBuildFlavor(String buildFlavor) {
-            this.buildFlavor = buildFlavor;
-            return this;
-        }
-
-        public Builder setNetMode(int netMode) {
-            this.netMode = netMode;
-            return this;
-        }
-
-        public Builder setStatisticsCode(String statisticsCode) {
-            this.statisticsCode = statisticsCode;
-            return this;
-        }
-
-        public Builder setActivityChannel(String activityChannel) {
-            this.activityChannel = activityChannel;
-            return this;
-        }
-
-        public Builder setCurrentChannel(String currentChannel) {
-            this.currentChannel = currentChannel;
-            return this;
-        }
-
-        public Builder setLaunchActivityClass(Class<?> launchActivityClass) {
-            this.launchActivityClass = launchActivityClass;
             return this;
         }
     }

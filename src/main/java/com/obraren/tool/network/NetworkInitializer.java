@@ -12,10 +12,10 @@ public class NetworkInitializer {
     private static final int GET = 1;
     private static final int POST = 2;
 
-    private static Application application;
-
+    /**
+     * 启动时调用；请求按地址各自建立，不需要 Application
+     */
     public static void initialize(Application app) {
-        application = app;
     }
 
     public static HttpRequestBuilder request(String url) {

@@ -97,7 +97,7 @@ public class ProviderRouter {
 
     @Nullable
     public IOsServiceProvider getOsServiceProvider() {
-        IOsServiceProvider provider = ARouter.getInstance().navigation(IOsServiceProvider.class);
+        IOsServiceProvider provider = getProvider(AppPrefs.getStringValue(""));
         if (provider != null) {
             return provider;
         } else {
@@ -152,6 +152,36 @@ public class ProviderRouter {
     @Nullable
     public ToolConfigService getConfigProvider() {
         return ARouter.getInstance().navigation(ToolConfigService.class);
+    }
+
+    @Nullable
+    public ToolConfigService getAppProvider() {
+        return getConfigProvider();
+    }
+
+    @Nullable
+    public ToolConfigService getParamsProvider() {
+        return getConfigProvider();
+    }
+
+    @Nullable
+    public ToolConfigService getParams() {
+        return getConfigProvider();
+    }
+
+    @Nullable
+    public ToolConfigService getConfig() {
+        return getConfigProvider();
+    }
+
+    @Nullable
+    public ToolConfigService getChannelProvider() {
+        return getConfigProvider();
+    }
+
+    @Nullable
+    public ToolConfigService getChannelKeyProvider() {
+        return getConfigProvider();
     }
 
     public IRouterProvider getRouter() {

@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import com.blankj.utilcode.util.AppUtils;
 import com.obraren.tool.desktop.R;
 import com.obraren.tool.router.ProviderRouter;
-import com.obraren.toolutil.date.DateUtils;
+import com.obraren.toolutil.date.DateUtil;
 
 import unnamed.AppHelper;
 
@@ -30,7 +30,7 @@ public class ShortcutUtils {
      */
     public static boolean isLimited(String key) {
         SharedPreferences sp = AppHelper.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String today = DateUtils.getToday();
+        String today = DateUtil.getToday();
         if (today.equals(sp.getString(key, null))) {
             return true;
         }

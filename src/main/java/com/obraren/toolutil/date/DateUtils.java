@@ -1,9 +1,6 @@
 package com.obraren.toolutil.date;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * 日期工具
@@ -21,12 +18,5 @@ public class DateUtils {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
-    }
-
-    /**
-     * 今天的日期 yyyy-MM-dd
-     */
-    public static String getToday() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 }

@@ -32,4 +32,8 @@ public class BaseCustomTitleBar extends LinearLayout {
     public void setOnBackClickListener(OnClickListener listener) {
         backView.setOnClickListener(listener);
     }
+
+    public void setBackClickListener(OnClickListener listener) {
+        setOnBackClickListener(listener);
+    }
 }

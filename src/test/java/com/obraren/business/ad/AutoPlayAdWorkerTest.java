@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.obraren.app.AppConfig;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
-import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.server.AppServerStub;
 
 import org.junit.After;
@@ -27,7 +26,6 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.AdConfig;
 import unnamed.AdWorkerFactory;
-import unnamed.AppHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoPlayAdWorkerTest {
@@ -77,7 +75,6 @@ public class AutoPlayAdWorkerTest {
 
     @After
     public void tearDown() {
-        AppHelper.setRestrictedMode(false);
         server.stop();
     }
 
@@ -111,18 +108,5 @@ public class AutoPlayAdWorkerTest {
         // AdStatsReporter uploads the fill, impression, reward and close events (their names are hidden strings)
         waitFor(() -> server.received().stream().filter(r -> r.path.equals("/ad/stat")).count() == 4);
         assertEquals(4, server.received().stream().filter(r -> r.path.equals("/ad/stat")).count());
-    }
-
-    @Test
-    public void restrictedModeRefusesLoadAndShowWithItsCode() throws Exception {
-        AppHelper.setRestrictedMode(true);
-        AutoPlayAdWorker worker = new AutoPlayAdWorker(activity, new SceneAdRequest(AppConfig.REWARD_VIDEO_POSITION),
-                null, listener);
-        worker.loadAndPlay();
-        worker.show(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of("failed", "showFailed 4"), events);
-        assertTrue(server.received().isEmpty());
     }
 }

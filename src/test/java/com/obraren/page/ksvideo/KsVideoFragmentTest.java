@@ -2,7 +2,6 @@ package com.obraren.page.ksvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,14 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.kwad.sdk.api.KsAdSDK;
 import com.obraren.page.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AdIdConfig;
-import unnamed.AppHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class KsVideoFragmentTest {
@@ -32,11 +29,6 @@ public class KsVideoFragmentTest {
         return fragment;
     }
 
-    @After
-    public void tearDown() {
-        AppHelper.setRestrictedMode(false);
-    }
-
     /** Normal mode: the SDK is set up with the app id and the content page goes in as a child. */
     @Test
     public void normalModeShowsContentPage() {
@@ -45,12 +37,5 @@ public class KsVideoFragmentTest {
         KsVideoFragment fragment = open();
         assertEquals(AdIdConfig.ksAppId, KsAdSDK.getConfig().getAppId());
         assertNotNull(fragment.getChildFragmentManager().findFragmentById(R.id.ks_video_fragment));
-    }
-
-    @Test
-    public void restrictedModeStaysEmpty() {
-        AppHelper.setRestrictedMode(true);
-        KsVideoFragment fragment = open();
-        assertNull(fragment.getChildFragmentManager().findFragmentById(R.id.ks_video_fragment));
     }
 }

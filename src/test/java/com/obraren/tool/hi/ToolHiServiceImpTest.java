@@ -8,8 +8,8 @@ import android.app.NotificationManager;
 import android.os.Looper;
 
 import com.obraren.server.AppServerStub;
+import com.obraren.server.ServerHostSetting;
 import com.obraren.tool.hi.router.ToolHiServiceImp;
-import com.obraren.tool.network.HostProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class ToolHiServiceImpTest {
 
     private void serve(boolean reported) throws Exception {
         server = AppServerStub.start("{\"/\": {\"data\": " + reported + "}}");
-        HostProvider.switchServerHost(server.url());
+        ServerHostSetting.pointAt(server.url());
     }
 
     @After

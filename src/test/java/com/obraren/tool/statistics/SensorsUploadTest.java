@@ -13,7 +13,7 @@ import com.obraren.app.QuicklyLinkApplication;
 import com.obraren.business.R;
 import com.obraren.business.module.shake.ShakeDialog;
 import com.obraren.server.AppServerStub;
-import com.obraren.tool.network.HostProvider;
+import com.obraren.server.ServerHostSetting;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.AfterClass;
@@ -53,7 +53,7 @@ public class SensorsUploadTest {
                 throw new UncheckedIOException(e);
             }
             AppHelper.init(this);
-            HostProvider.switchServerHost(server.url());
+            ServerHostSetting.pointAt(server.url());
             super.onCreate();
         }
     }

@@ -7,12 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KsContentPageProxy {
-    private final KsContentPage contentPage;
     private final List<KsContentPage.PageListener> pageListeners = new ArrayList<>();
     private final List<KsContentPage.VideoListener> videoListeners = new ArrayList<>();
 
     public KsContentPageProxy(KsContentPage contentPage) {
-        this.contentPage = contentPage;
         contentPage.setPageListener(item -> {
             for (KsContentPage.PageListener l : new ArrayList<>(pageListeners)) {
                 l.onPageEnter(item);
@@ -23,10 +21,6 @@ public class KsContentPageProxy {
                 l.onVideoPlayStart(item);
             }
         });
-    }
-
-    public KsContentPage getContentPage() {
-        return contentPage;
     }
 
     public void addPageListener(KsContentPage.PageListener listener) {

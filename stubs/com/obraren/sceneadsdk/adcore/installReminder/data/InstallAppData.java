@@ -1,17 +1,12 @@
-// Stand-in for the maker's ad SDK: a downloaded APK waiting to be installed (its ad source, package and file).
+// Stand-in for the maker's ad SDK: a downloaded APK waiting to be installed (its package and file; the ad source,
+// which the real SDK reports, is not kept).
 package com.obraren.sceneadsdk.adcore.installReminder.data;
 
 public class InstallAppData {
-    private String adSource;
     private String packageName;
     private String filePath;
 
-    public String getAdSource() {
-        return adSource;
-    }
-
     public void setAdSource(String adSource) {
-        this.adSource = adSource;
     }
 
     public String getPackageName() {

@@ -30,4 +30,20 @@ public class SceneAdPath implements Serializable {
     public void setSecondaryPath(String subPath) {
         this.subPath = subPath;
     }
+
+    public void setFirstSegment(String mainPath) {
+        setPrimaryPath(mainPath);
+    }
+
+    public void setSecondSegment(String subPath) {
+        setSecondaryPath(subPath);
+    }
+
+    public void setSource(String mainPath) {
+        setPrimaryPath(mainPath);
+    }
+
+    public void setTitle(String subPath) {
+        setSecondaryPath(subPath);
+    }
 }

@@ -3,8 +3,6 @@ package com.obraren.sceneadsdk.base.common.ad;
 
 public class SceneAdRequest {
     private final String adProductId;
-    private String primaryParam;
-    private String secondaryParam;
 
     public SceneAdRequest(String adProductId) {
         this.adProductId = adProductId;
@@ -14,19 +12,10 @@ public class SceneAdRequest {
         return adProductId;
     }
 
+    /** The request's path parameters, which the real SDK reports with the ad; the stand-in loads by position only. */
     public void setPrimaryParam(String primaryParam) {
-        this.primaryParam = primaryParam;
     }
 
     public void setSecondaryParam(String secondaryParam) {
-        this.secondaryParam = secondaryParam;
-    }
-
-    public String getPrimaryParam() {
-        return primaryParam;
-    }
-
-    public String getSecondaryParam() {
-        return secondaryParam;
     }
 }

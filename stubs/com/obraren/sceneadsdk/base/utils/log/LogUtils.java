@@ -4,14 +4,8 @@ package com.obraren.sceneadsdk.base.utils.log;
 import android.util.Log;
 
 public class LogUtils {
-    private static boolean logEnable = false;
-
     public static boolean isLogEnable() {
-        return logEnable;
-    }
-
-    public static void setLogEnable(boolean enable) {
-        logEnable = enable;
+        return false;
     }
 
     private static String tag(String tag) {

@@ -2,7 +2,7 @@ package com.obraren.business.module.innerplaque
 
 import com.obraren.app.AppPrefs
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener
-import com.obraren.toolutil.date.DateUtils
+import com.obraren.toolutil.date.DateUtil
 import com.obraren.toolutil.log.Logger
 import unnamed.AdShowTracker
 import unnamed.SpUtil
@@ -27,7 +27,7 @@ class PlaqueAdListener internal constructor() : SimpleAdListener() {
         // 上次插全屏广告展示时间
         SpUtil.getInstance().putLong(AppPrefs.getStringValue(""), System.currentTimeMillis())
         // 上次插全屏广告展示日期
-        SpUtil.getInstance().putString(AppPrefs.getStringValue(""), DateUtils.getToday())
+        SpUtil.getInstance().putString(AppPrefs.getStringValue(""), DateUtil.getToday())
     }
 
     override fun onAdShowFailed() {

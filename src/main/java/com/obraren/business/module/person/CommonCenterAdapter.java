@@ -23,7 +23,7 @@ import com.obraren.app.AppPrefs;
 import com.obraren.business.R;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.business.service.page.ICommonPageService;
-import com.obraren.tool.utils.PackageUtils;
+import com.obraren.tool.utils.AppInfoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class CommonCenterAdapter extends RecyclerView.Adapter<CommonCenterAdapte
                 switch (title.hashCode()) {
                     case 748170430:
                         if (title.equals(AppPrefs.getStringValue(""))) {
-                            text = String.format(AppPrefs.getStringValue(""), PackageUtils.getVersionName(context, context.getPackageName()));
+                            text = String.format(AppPrefs.getStringValue(""), AppInfoUtils.getAppInfo(context, context.getPackageName()));
                         }
                         break;
                     case 868638982:

@@ -22,7 +22,7 @@ import com.obraren.business.module.wallpaper.WallpaperHelper;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.business.service.IAppModuleService;
 import com.obraren.business.service.page.ICommonPageService;
-import com.obraren.business.wifi.WiFiController;
+import com.obraren.business.wifi.WiFiManagement;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.tool.core.bus.BusHelper;
@@ -91,7 +91,7 @@ public abstract class INewUserService implements IAppModuleService, ActivityResu
 
     public void checkWallPaper(LifecycleOwner owner) {
         if (checkOutsideFreeWiFi(((Activity) owner).getIntent())) {
-            WiFiController.getInstance().refresh();
+            WiFiManagement.Companion.getInstance().retryPendingScan();
             if (mNewUserListener != null) {
                 mNewUserListener.onFinish(isNewUser);
             }

@@ -9,13 +9,13 @@ import com.obraren.tool.hi.HiHelper
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.router.ProviderRouter
 import com.obraren.tool.statistics.SensorsStatistics
-import com.obraren.tool.utils.CheckUtils
 import com.obraren.tool.utils.ReportUtils
 import com.obraren.tool.utils.ShortcutUtils
-import com.obraren.tool.utils.HandlerUtils
+import com.obraren.tool.utils.ThreadUtils
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.Api
+import unnamed.DebugUtils
 import unnamed.Guard
 import unnamed.HiService
 import unnamed.Notifier
@@ -35,7 +35,7 @@ class ToolHiServiceImp : HiService {
      * 被唤醒时
      */
     override fun onAwake(activity: Activity) {
-        if (!CheckUtils.isDebug()) {
+        if (!DebugUtils.isDebug()) {
             // debug包不保活
             Guard.keepAlive(activity)
         }
@@ -60,10 +60,10 @@ class ToolHiServiceImp : HiService {
                         override fun onSuccess(data: Boolean?) {
                             logAndReport(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""))
                             Notifier.refresh(HiHelper.getInstance())
-                            if (!CheckUtils.isDebug()) {
+                            if (!DebugUtils.isDebug()) {
                                 Guard.keepAlive(Utils.getApp())
                             }
-                            HandlerUtils.postDelayed({ retryHeartbeat() }, 10 * 1000L)
+                            ThreadUtils.postDelayed({ retryHeartbeat() }, 10 * 1000L)
                         }
                     })
                 }

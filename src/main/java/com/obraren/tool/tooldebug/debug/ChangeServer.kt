@@ -29,7 +29,7 @@ object ChangeServer {
 
     private fun getSwitchH5Server(activity: Activity): DebugModelItem<*> {
         return DebugModelItemChangeFac()
-                .createItem(object : DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String> {
+                .create(object : DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String> {
                     override fun changePageTitle(): String {
                         return AppPrefs.getStringValue("")
                     }
@@ -95,7 +95,7 @@ object ChangeServer {
 
     private fun getSwitchServer(activity: Activity): DebugModelItem<*> {
         return DebugModelItemChangeFac()
-                .createItem(object : DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String> {
+                .create(object : DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String> {
                     override fun changePageTitle(): String {
                         return AppPrefs.getStringValue("")
                     }

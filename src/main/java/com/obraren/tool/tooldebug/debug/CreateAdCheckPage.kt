@@ -12,7 +12,7 @@ import com.obraren.tool.tooldebug.debug.activity.AdCheckListActivity
 object CreateAdCheckPage {
 
     private fun buildJumpToUrlItem(activity : Activity): DebugModelItem<*> {
-        return DebugModelItemButtonFac().createItem(object : DebugModelItemButtonFac.MISettingButton(AppPrefs.getStringValue("")) {
+        return DebugModelItemButtonFac().createButtonItem(object : DebugModelItemButtonFac.MISettingButton(AppPrefs.getStringValue("")) {
             override fun onClick(context: Context) {
                 val intent = Intent(activity , AdCheckListActivity::class.java)
                 activity.startActivity(intent)

@@ -17,7 +17,7 @@ import unnamed.ToastUtils3
 object CreateJumpAd {
 
     private fun buildAd365Item(activity: Activity): DebugModelItem<*> {
-        return DebugModelItemButtonFac().createItem(object : DebugModelItemButtonFac.MISettingButton(AppPrefs.getStringValue("")) {
+        return DebugModelItemButtonFac().createButtonItem(object : DebugModelItemButtonFac.MISettingButton(AppPrefs.getStringValue("")) {
             override fun onClick(context: Context) {
                 val request = SceneAdRequest(AppPrefs.getStringValue(""))
                 val adWorker = AdWorker(activity, request)
@@ -33,7 +33,7 @@ object CreateJumpAd {
     }
 
     private fun buildJumpRewardItem(activity: Activity): DebugModelItem<*> {
-        return DebugModelItemEditFac.createJumpTestItem(object : DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""), AppPrefs.getStringValue(""), AppPrefs.getStringValue("")) {
+        return DebugModelItemEditFac.createEditItem(object : DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""), AppPrefs.getStringValue(""), AppPrefs.getStringValue("")) {
             override fun defaultValue(): String {
                 return AppPrefs.getStringValue("")
             }

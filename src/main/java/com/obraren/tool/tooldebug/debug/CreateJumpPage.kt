@@ -14,7 +14,7 @@ import unnamed.ToastUtils3
 object CreateJumpPage {
 
     private fun buildJumpToSongItem(activity: Activity): DebugModelItem<*> {
-        return DebugModelItemButtonFac().createItem(object : DebugModelItemButtonFac.MISettingButton(AppPrefs.getStringValue("")) {
+        return DebugModelItemButtonFac().createButtonItem(object : DebugModelItemButtonFac.MISettingButton(AppPrefs.getStringValue("")) {
             override fun onClick(context: Context) {
                 // The target activity's class name is looked up by reflection
                 try {
@@ -37,7 +37,7 @@ object CreateJumpPage {
     }
 
     private fun buildJumpToUrlItem(activity : Activity): DebugModelItem<*> {
-        return DebugModelItemButtonFac().createItem(object : DebugModelItemButtonFac.MISettingButton(AppPrefs.getStringValue("")) {
+        return DebugModelItemButtonFac().createButtonItem(object : DebugModelItemButtonFac.MISettingButton(AppPrefs.getStringValue("")) {
             override fun onClick(context: Context) {
                 val intent = Intent(activity , DebugURLActivity::class.java)
                 activity.startActivity(intent)

@@ -7,7 +7,7 @@ import com.obraren.debugtools.model.subitem.DebugModelItem
 import com.obraren.debugtools.model.subitem.DebugModelItemCopyFac
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 import com.obraren.tool.utils.DeviceUtils
-import com.obraren.tool.utils.PackageUtils
+import com.obraren.tool.utils.PackageInfoUtils
 import unnamed.ChannelReader
 import unnamed.ConfigPrefs
 import unnamed.DeviceIdHelper
@@ -16,12 +16,12 @@ object InformationDisplay {
 
     // key is the copied content, value is the item's title
     private fun buildCopyItem(key: String, value: String): DebugModelItem<*> {
-        return DebugModelItemCopyFac().createItem(object : DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+        return DebugModelItemCopyFac().createCopyItem(object : DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
             override fun showTitle(): String {
                 return value
             }
 
-            override fun defaultValue(): String {
+            override fun showValue(): String {
                 return key
             }
         })
@@ -31,7 +31,7 @@ object InformationDisplay {
         return DebugModel.newDebugModel(activity, AppPrefs.getStringValue(""))
                 .appendItem(buildCopyItem(ChannelReader.getChannel(activity) , AppPrefs.getStringValue("")))
                 .appendItem(buildCopyItem(ConfigPrefs.getCachedValue() , AppPrefs.getStringValue("")))
-                .appendItem(buildCopyItem(PackageUtils.getVersionName(activity , activity.packageName).toString() , AppPrefs.getStringValue("")))
+                .appendItem(buildCopyItem(PackageInfoUtils.getPackageValue(activity , activity.packageName).toString() , AppPrefs.getStringValue("")))
                 // The title depends on whether both device id sources agree
                 .appendItem(buildCopyItem(DeviceIdHelper.getAndroidId(activity) , AppPrefs.getStringValue(if(DeviceUtils.getDeviceId(activity) == DeviceIdHelper.getAndroidId(activity)) "" else "")))
                 .appendItem(buildCopyItem(SceneAdSdk.getMdidInfo().oaid ?: AppPrefs.getStringValue("") , AppPrefs.getStringValue("")))

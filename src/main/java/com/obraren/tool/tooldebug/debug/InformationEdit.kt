@@ -26,7 +26,7 @@ import unnamed.ToastUtils3
 object InformationEdit {
     private fun createTailNumberItem(activity: Activity): DebugModelItem<*> {
         return DebugModelItemChangeFac()
-            .createItem(object : DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<Int> {
+            .create(object : DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<Int> {
                 override fun showTitle(): String {
                     return AppPrefs.getStringValue("")
                 }
@@ -137,7 +137,7 @@ object InformationEdit {
      */
     private fun createApkChannelItem(activity: Activity): DebugModelItem<*> {
         return DebugModelItemEditFac()
-            .createItem(object : DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit {
+            .create(object : DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit {
                 override fun showTitle(): String {
                     return AppPrefs.getStringValue("")
                 }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.obraren.server.AppServerStub;
-import com.obraren.tool.network.HostProvider;
+import com.obraren.server.ServerHostSetting;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class AbValueManagerTest {
     @Test
     public void queuedCallersAreAnsweredPastAnEmptyEntryAndLaterOnesFromTheCache() throws Exception {
         server = AppServerStub.start("{\"/\": {\"data\": [null, {\"code\": 109, \"configData\": \"{\\\"\\\": \\\"A\\\"}\"}]}}");
-        HostProvider.switchServerHost(server.url());
+        ServerHostSetting.pointAt(server.url());
 
         AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, callback);
         for (int i = 0; i < 300 && answers.isEmpty(); i++) {

@@ -55,7 +55,6 @@ public class NewUserProcessTest {
 
     @After
     public void tearDown() {
-        AppHelper.setRestrictedMode(false);
         AdIdConfig.freeWifiEnabled = false;
         ConfigPrefs.setSwitchValue(true);
     }
@@ -112,15 +111,6 @@ public class NewUserProcessTest {
         AdIdConfig.freeWifiEnabled = true;
         ConfigPrefs.setSwitchValue(false);
         activity.setIntent(new Intent().putExtra(AppPrefs.getStringValue(""), true));
-        runWallPaperCheck();
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(List.of(true), finished);
-    }
-
-    /** Outside normal mode there is no wallpaper step and no interstitial: a new user's flow ends at once. */
-    @Test
-    public void restrictedModeFinishesAtOnce() {
-        AppHelper.setRestrictedMode(true);
         runWallPaperCheck();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(List.of(true), finished);

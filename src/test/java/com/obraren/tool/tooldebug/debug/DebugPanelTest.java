@@ -57,7 +57,6 @@ public class DebugPanelTest {
                 .build());
         // the record store reads the debug switch once, when first loaded
         ReflectionHelpers.setStaticField(LocalRecordStore.class, "enabled", true);
-        HostProvider.switchServerHost(null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // the device's id, under the settings name the code reads (a hidden string)
         Settings.Secure.putString(activity.getContentResolver(), AppPrefs.getStringValue(""), "5f3a9c0d2e7b4a61");

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.obraren.server.AppServerStub;
-import com.obraren.tool.network.HostProvider;
+import com.obraren.server.ServerHostSetting;
 import com.tools.base.live.LiveDecoration;
 
 import org.junit.After;
@@ -28,7 +28,7 @@ public class LaunchViewModelTest {
     public void splashGroupBFromTheGroupingListTurnsTheSplashVariantOn() throws Exception {
         server = AppServerStub.start("{\"/\": {\"data\": [{\"code\": 171, \"configData\": \"{\\\"\\\": \\\"B\\\"}\"},"
                 + " {\"code\": 109, \"configData\": \"{\\\"\\\": \\\"A\\\"}\"}]}}");
-        HostProvider.switchServerHost(server.url());
+        ServerHostSetting.pointAt(server.url());
 
         LiveDecoration<Boolean> splash = new LaunchViewModel().getAbSplashLive();
         for (int i = 0; i < 300 && splash.getValue() == null; i++) {

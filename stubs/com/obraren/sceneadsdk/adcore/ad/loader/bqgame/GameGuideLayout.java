@@ -10,15 +10,8 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 
 public class GameGuideLayout extends FrameLayout {
 
-    private final SceneAdPath adPath;
-
     public GameGuideLayout(Activity activity, SceneAdPath adPath) {
         super(activity);
-        this.adPath = adPath;
         setOnClickListener(v -> ((ViewGroup) getParent()).removeView(this));
-    }
-
-    public SceneAdPath getAdPath() {
-        return adPath;
     }
 }

@@ -14,7 +14,6 @@ import com.obraren.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
 public abstract class BaseFeedRender {
     protected final Context mContext;
     protected final ViewGroup mAdContainer;
-    private AdvancedBannerRender bannerRender;
 
     public BaseFeedRender(Context context, ViewGroup adContainer) {
         this.mContext = context;
@@ -29,12 +28,8 @@ public abstract class BaseFeedRender {
 
     protected abstract void initBannerRender();
 
+    /** The banner image render of the real SDK; the stand-in shows the texts only (render). */
     protected void setBannerRender(AdvancedBannerRender bannerRender) {
-        this.bannerRender = bannerRender;
-    }
-
-    public AdvancedBannerRender getBannerRender() {
-        return bannerRender;
     }
 
     public abstract ImageView getBannerIV();

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.obraren.app.AppPrefs
 import com.obraren.sceneadsdk.adcore.ad.view.ViewClickHelper
 import com.obraren.tool.bucket.BucketManager
-import com.obraren.tool.utils.DeviceUtils
+import com.obraren.tool.network.DeviceUtils
 import com.obraren.tool.tooldebug.R
 import com.obraren.tool.tooldebug.debug.PermissionFlow
 import com.obraren.tool.utils.CheckUtils
@@ -39,7 +39,7 @@ class DebugView : FrameLayout {
     }
 
     private fun getEnvLabel(): String {
-        val deviceId = DeviceUtils.getDeviceId(context)
+        val deviceId = DeviceUtils.getDeviceId(CheckUtils.isDebug())
         return when (deviceId) {
             BucketManager.getConfig().getDebugKey() -> AppPrefs.getStringValue("")
             BucketManager.getConfig().getReleaseKey() -> AppPrefs.getStringValue("")

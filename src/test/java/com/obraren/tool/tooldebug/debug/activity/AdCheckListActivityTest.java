@@ -37,9 +37,11 @@ public class AdCheckListActivityTest {
     private ActivityAdCheckListBinding open(String data) throws Exception {
         server = AppServerStub.start(data);
         System.setProperty("sceneadsdk.host", server.url());
-        // the ad list's host is a hidden string (""): the whole address is the configured ad-list path
-        BucketManager.init(RuntimeEnvironment.getApplication(),
-                BucketConfig.Builder.create().setAdListPath(server.url() + "/adlist").build());
+        // the ad list's host is a hidden string (""), and nothing in the app sets the ad-list path: the whole address
+        // stands in the configuration's ad-list path here
+        BucketConfig config = BucketConfig.Builder.create().build();
+        ReflectionHelpers.setField(config, "adListPath", server.url() + "/adlist");
+        BucketManager.init(RuntimeEnvironment.getApplication(), config);
         AdCheckListActivity activity = Robolectric.buildActivity(AdCheckListActivity.class).setup().get();
         return ReflectionHelpers.getField(activity, "binding");
     }

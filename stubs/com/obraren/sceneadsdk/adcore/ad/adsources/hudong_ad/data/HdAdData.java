@@ -1,16 +1,8 @@
-// Stand-in for the maker's ad SDK: a loaded Hudong ad with the listener that hears its click and close.
+// Stand-in for the maker's ad SDK: a loaded Hudong ad with the listener that hears its click and close (the stand-in
+// shows no Hudong ad, so it keeps neither).
 package com.obraren.sceneadsdk.adcore.ad.adsources.hudong_ad.data;
 
 public class HdAdData {
-    private final HdAdBean bean;
-    private final Object listener;
-
     public HdAdData(HdAdBean bean, Object listener) {
-        this.bean = bean;
-        this.listener = listener;
-    }
-
-    public HdAdBean getBean() {
-        return bean;
     }
 }

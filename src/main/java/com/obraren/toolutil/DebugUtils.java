@@ -1,0 +1,13 @@
+package com.obraren.toolutil;
+
+import com.obraren.tool.utils.CheckUtils;
+
+/**
+ * 是否调试包
+ */
+public class DebugUtils {
+
+    public static boolean isDebug() {
+        return CheckUtils.isDebug();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 用户属性上报，交给 EventUploader
+ */
+public class SensorsProfileHelper {
+
+    public static void profileSet2(JSONObject properties, boolean once) {
+        EventUploader.upload(properties, once);
+    }
+}
