@@ -5,12 +5,10 @@ package com.bytedance.applog;
 import org.json.JSONObject;
 
 public class a {
-    private static String did = "";
-
     public static void O(String event, JSONObject params) {
     }
 
     public static String j() {
-        return did;
+        return "";
     }
 }
