@@ -178,6 +178,8 @@ public class PermissionHelper {
         }
         Activity top = ActivityUtils.getTopActivity();
         if (!(top instanceof FragmentActivity)) {
+            // 没有可申请的页面：告知未获授权，但用户没有拒绝，不记暂停
+            callback.onDenied(new ArrayList<>(), new ArrayList<>());
             return;
         }
         FragmentActivity activity = (FragmentActivity) top;
