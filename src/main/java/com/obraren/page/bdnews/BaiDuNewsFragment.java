@@ -118,7 +118,7 @@ public class BaiDuNewsFragment extends BaseBindingFragment<FragmentBaiduNewsItem
         Logger.d(this, "百度资讯success：" + channels);
         // Maps each channel name to its position; for example, the second channel maps to 1. With
         // duplicate names, the later index wins.
-        for (int i = 0; i < channels.size(); i++) {
+        for (int i = 0; channels != null && i < channels.size(); i++) {
             mChannelIndex.put(channels.get(i), i);
         }
         if (null != mAdapter) {

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.obraren.content.info.InfoLoader;
+import com.obraren.content.info.InfoParams;
 import com.obraren.page.R;
 import com.obraren.page.ksvideo.KsVideoFragment;
 
@@ -49,6 +51,15 @@ public class BaiDuNewsFragmentTest {
         assertEquals(1, pager.getAdapter().getItemCount());
         assertEquals(1, tabs.getTabCount());
         assertEquals("推荐", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
+    }
+
+    /** The SDK may report a load with no channel list: the pager stays empty and nothing throws. */
+    @Test
+    public void loadWithoutChannelsLeavesPagerEmpty() {
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.onLoaded(new InfoLoader(InfoParams.newBuilder("").build()), null);
+        ViewPager2 pager = fragment.requireView().findViewById(R.id.view_pager);
+        assertEquals(0, pager.getAdapter().getItemCount());
     }
 
     /** The home opens both tabs by their routes. */
