@@ -36,7 +36,7 @@ public final class AuthManager {
      */
     public void login(String platform, Function1<AuthResult, Unit> callback) {
         Activity activity = ActivityUtils.getTopActivity();
-        UMShareAPI.get(AppHelper.getApplication()).doOauthVerify(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+        UMShareAPI.get(AppHelper.getApplication()).doOauthVerify(activity, toMedia(platform), new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA media) {
             }
@@ -56,6 +56,15 @@ public final class AuthManager {
                 callback.invoke(new AuthResult(platform, CODE_CANCEL));
             }
         });
+    }
+
+    private static SHARE_MEDIA toMedia(String platform) {
+        for (SHARE_MEDIA media : SHARE_MEDIA.values()) {
+            if (media.name().equalsIgnoreCase(platform)) {
+                return media;
+            }
+        }
+        return SHARE_MEDIA.WEIXIN;
     }
 
     /**
