@@ -134,20 +134,23 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         for (File report : reports) {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(reportUri.toString()).openConnection();
-                connection.setDoOutput(true);
-                connection.setRequestMethod("POST");
-                connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
-                try (OutputStream out = connection.getOutputStream();
-                     FileInputStream in = new FileInputStream(report)) {
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
+                try {
+                    connection.setDoOutput(true);
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+                    try (OutputStream out = connection.getOutputStream();
+                         FileInputStream in = new FileInputStream(report)) {
+                        byte[] buffer = new byte[4096];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
                     }
+                    if (connection.getResponseCode() / 100 == 2) {
+                        report.delete();
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-                if (connection.getResponseCode() / 100 == 2) {
-                    report.delete();
-                }
-                connection.disconnect();
             } catch (IOException e) {
                 CrashLog.log(CrashReportSetup.TAG_KEY, String.valueOf(e));
             }
