@@ -72,8 +72,8 @@ public class ReportUploader {
             return false;
         }
         boolean success = false;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn;
             if (url.startsWith("https:")) {
                 conn = (HttpsURLConnection) new URL(url).openConnection();
             } else {
@@ -110,7 +110,6 @@ public class ReportUploader {
             }
 
             reader.close();
-            conn.disconnect();
             CommonResult2 commonResult2 = CommonResult2.parse(result);
             if (commonResult2 != null && commonResult2.result == 1) {
                 success = true;
@@ -120,6 +119,10 @@ public class ReportUploader {
             }
         } catch (Exception e) {
             InfocLog.logException(e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         if (callback != null) {
