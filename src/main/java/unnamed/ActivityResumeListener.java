@@ -8,7 +8,7 @@ import com.obraren.tool.utils.ToastUtils2;
 
 public class ActivityResumeListener implements AppLifecycleManager.AppStateListener {
     @Override
-    public void onActivityCreated2(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         String configFullActivityTip = ConfigPrefs.getCachedValue();
         if (!TextUtils.isEmpty(configFullActivityTip) && !ConfigPrefs.isFlagFromPrefs() && !BucketManager.getConfig().isDebugMode()) {
             if (ConfigPrefs.isLoaded()) {
@@ -19,7 +19,7 @@ public class ActivityResumeListener implements AppLifecycleManager.AppStateListe
                         return;
                     }
 
-                    com.obraren.tool.utils.c_2.q(activity, BucketManager.getConfig().getClassList());
+                    com.obraren.tool.utils.FullActivityTip.show(activity, BucketManager.getConfig().getClassList());
                     return;
                 } else {
                     ToastUtils2.log(com.obraren.app.AppPrefs.getStringValue(""), com.obraren.app.AppPrefs.getStringValue(""));

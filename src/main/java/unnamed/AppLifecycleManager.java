@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AppLifecycleManager {
 
     public interface AppStateListener {
-        void onActivityCreated2(Activity activity);
+        void onActivityCreated(Activity activity);
 
         void onAppBackground(Activity activity);
 
@@ -30,7 +30,7 @@ public class AppLifecycleManager {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 for (AppStateListener listener : listeners) {
-                    listener.onActivityCreated2(activity);
+                    listener.onActivityCreated(activity);
                 }
             }
 

@@ -10,9 +10,9 @@ import unnamed.ConfigPrefs;
 /**
  * 全屏活动提示：在不在白名单里的页面上显示配置下发的提示
  */
-public class c_2 {
+public class FullActivityTip {
 
-    public static void q(Activity activity, List<Class<?>> whitelist) {
+    public static void show(Activity activity, List<Class<?>> whitelist) {
         if (whitelist != null && whitelist.contains(activity.getClass())) {
             return;
         }
