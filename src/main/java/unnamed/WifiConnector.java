@@ -30,7 +30,7 @@ public interface WifiConnector {
          * @return Wifi连接操作
          */
         @NonNull
-        WifiConnector connect(@Nullable com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect.e callback);
+        WifiConnector connect(@Nullable com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener callback);
 
     }
 

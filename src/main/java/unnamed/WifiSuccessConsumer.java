@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
+
 import java.util.function.Consumer;
 
 public final class WifiSuccessConsumer implements ValueConsumer {
@@ -10,9 +12,7 @@ public final class WifiSuccessConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object input) {
-        final com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect.e helper =
-                ((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect.e) input);
-        helper.success();
+        ((ConnectionSuccessListener) input).success();
     }
 
     @Override

@@ -3,6 +3,6 @@ package com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiConnect;
 /**
  * WLAN连接成功的回调
  */
-public interface e {
+public interface ConnectionSuccessListener {
     void success();
 }
