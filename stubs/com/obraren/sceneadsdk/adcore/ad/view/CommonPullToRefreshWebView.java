@@ -5,13 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.pg;
-import unnamed.ug;
+import unnamed.OnRefreshListener;
+import unnamed.RefreshLayout;
 
-public class CommonPullToRefreshWebView extends FrameLayout implements pg {
+public class CommonPullToRefreshWebView extends FrameLayout implements RefreshLayout {
 
     private final ObservableWebView webView;
-    private ug onRefreshListener;
+    private OnRefreshListener onRefreshListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
 
@@ -37,13 +37,13 @@ public class CommonPullToRefreshWebView extends FrameLayout implements pg {
         enableLoadMore = enable;
     }
 
-    public void setOnRefreshListener(ug listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         onRefreshListener = listener;
     }
 
     public void autoRefresh() {
         if (enableRefresh && onRefreshListener != null) {
-            onRefreshListener.q(this);
+            onRefreshListener.onRefresh(this);
         }
     }
 

@@ -64,8 +64,8 @@ import unnamed.HeaderHelper;
 import unnamed.StringItem;
 import unnamed.StringPair;
 import unnamed.WebMessageEvent;
-import unnamed.pg;
-import unnamed.ug;
+import unnamed.OnRefreshListener;
+import unnamed.RefreshLayout;
 
 import wendu.dsbridge.DWebView;
 
@@ -417,9 +417,9 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
 
         webView.setOnScrollChangedListener(scrollListener);
 
-        pullRefreshView.setOnRefreshListener(new ug() {
+        pullRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull pg layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 if (webView != null) {
                     refreshPage();
                 }

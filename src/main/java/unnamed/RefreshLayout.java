@@ -3,5 +3,5 @@ package unnamed;
 /**
  * 可下拉刷新的布局
  */
-public interface pg {
+public interface RefreshLayout {
 }
