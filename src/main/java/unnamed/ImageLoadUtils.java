@@ -302,7 +302,7 @@ public class ImageLoadUtils {
             request.into(new ImageViewTarget<GifDrawable>(imageView) {
                 @Override
                 protected void setResource(@Nullable GifDrawable resource) {
-                    ((ImageView)view).setImageDrawable(resource);
+                    view.setImageDrawable(resource);
                     if (resource != null) {
                         resource.start();
                     }
