@@ -16,7 +16,7 @@ public class AdSdkFacade {
     private static String adPositionId;
     private static String channel;
 
-    public static void setLogcatEnabled2(boolean enabled) {
+    public static void setLogcatEnabled(boolean enabled) {
         logcatEnabled = enabled;
     }
 
@@ -29,15 +29,15 @@ public class AdSdkFacade {
         initialized = true;
     }
 
-    public static boolean isInitialized2() {
+    public static boolean isInitialized() {
         return initialized;
     }
 
-    public static void registerCallbacks2(Application app) {
+    public static void registerCallbacks(Application app) {
         application = app;
     }
 
-    public static void setOAEnabled2(boolean enabled) {
+    public static void setOAEnabled(boolean enabled) {
         oaEnabled = enabled;
     }
 }

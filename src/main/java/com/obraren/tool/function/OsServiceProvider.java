@@ -18,22 +18,22 @@ public class OsServiceProvider implements IOsServiceProvider {
 
     @Override
     public void initialize(Application application, String appId, String secretKey, String adPositionId, boolean showMissingPermission, String channel) {
-        AdSdkFacade.setLogcatEnabled2(showMissingPermission);
+        AdSdkFacade.setLogcatEnabled(showMissingPermission);
         AdSdkFacade.initSdkInternal(application, appId, secretKey, null, showMissingPermission, channel);
     }
 
     @Override
     public boolean isInitialized() {
-        return AdSdkFacade.isInitialized2();
+        return AdSdkFacade.isInitialized();
     }
 
     @Override
     public void registerCallbacks(Application application) {
-        AdSdkFacade.registerCallbacks2(application);
+        AdSdkFacade.registerCallbacks(application);
     }
 
     @Override
     public void setDebugMode(boolean debug) {
-        AdSdkFacade.setOAEnabled2(debug);
+        AdSdkFacade.setOAEnabled(debug);
     }
 }
