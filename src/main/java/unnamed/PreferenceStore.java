@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 默认 SharedPreferences 的读取与批量写入（写入在 apply / commit2 时提交）
+ * 默认 SharedPreferences 的读取与批量写入（写入在 apply / commit 时提交）
  */
 public class PreferenceStore {
 
@@ -59,7 +59,7 @@ public class PreferenceStore {
         }
     }
 
-    public boolean commit2() {
+    public boolean commit() {
         if (editor == null) {
             return true;
         }

@@ -95,7 +95,7 @@ public class SceneConfig2 {
         PreferenceStore store = PreferenceStore.getDefaultStore(Utils.getApp());
         boolean isOverseas = !TextUtils.isEmpty(region) && region.contains(AppPrefs.getStringValue(""));
         store.putBoolean(AppPrefs.getStringValue(""), isOverseas);
-        store.commit2();
+        store.commit();
         return this;
     }
 
@@ -103,7 +103,7 @@ public class SceneConfig2 {
         if (isEnabled()) {
             PreferenceStore store = PreferenceStore.getDefaultStore(Utils.getApp());
             store.putBoolean(powerKey, vipFlag);
-            store.commit2();
+            store.commit();
             EventBus.getDefault().postSticky(new Toggle(isAdAllowedForUser()));
         }
         return this;
@@ -178,7 +178,7 @@ public class SceneConfig2 {
     public void setPrivacyAgreed(boolean agreed) {
         PreferenceStore store = PreferenceStore.getDefaultStore(Utils.getApp());
         store.putBoolean(AppPrefs.getStringValue(""), agreed);
-        store.commit2();
+        store.commit();
     }
 
     public void saveToken(String token) {
