@@ -7,7 +7,7 @@ import org.json.JSONObject;
  */
 public class SensorsProfileHelper {
 
-    public static void profileSet2(JSONObject properties, boolean once) {
+    public static void profileSet(JSONObject properties, boolean once) {
         EventUploader.upload(properties, once);
     }
 }

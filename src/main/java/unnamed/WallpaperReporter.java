@@ -13,7 +13,7 @@ public class WallpaperReporter {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("is_set_wallpaper", isSet);
-            SensorsProfileHelper.profileSet2(jsonObject, false);
+            SensorsProfileHelper.profileSet(jsonObject, false);
         } catch (JSONException e) {
             e.printStackTrace();
         }
