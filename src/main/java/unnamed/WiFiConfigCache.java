@@ -20,7 +20,7 @@ public class WiFiConfigCache {
     public interface Callback2<T> {
         void onSuccess(T bean);
 
-        void onFailure2();
+        void onFailure();
     }
 
     public static WiFiConfigCache getInstance() {
@@ -50,7 +50,7 @@ public class WiFiConfigCache {
             @Override
             public void onSuccess(WiFiSwitchBean bean) {
                 if (bean == null) {
-                    callback.onFailure2();
+                    callback.onFailure();
                     return;
                 }
                 switchBean = bean;
@@ -59,7 +59,7 @@ public class WiFiConfigCache {
 
             @Override
             public void onFailure(String code, String msg) {
-                callback.onFailure2();
+                callback.onFailure();
             }
         });
     }
@@ -73,7 +73,7 @@ public class WiFiConfigCache {
             @Override
             public void onSuccess(WiFiCommonConfigBeans bean) {
                 if (bean == null) {
-                    callback.onFailure2();
+                    callback.onFailure();
                     return;
                 }
                 commonConfig = bean;
@@ -82,7 +82,7 @@ public class WiFiConfigCache {
 
             @Override
             public void onFailure(String code, String msg) {
-                callback.onFailure2();
+                callback.onFailure();
             }
         });
     }

@@ -31,7 +31,7 @@ public class WiFiConfigCacheTest {
         }
 
         @Override
-        public void onFailure2() {
+        public void onFailure() {
             beans.add(null);
         }
     };

@@ -22,7 +22,7 @@ class ConfigCallback internal constructor()
             AppPrefs.getStringValue("") + config)
     }
 
-    override fun onFailure2() {
+    override fun onFailure() {
         Logger.log(AppPrefs.getStringValue(""), 
             AppPrefs.getStringValue(""))
     }

@@ -19,7 +19,7 @@ class SwitchCallback internal constructor() : WiFiConfigCache.Callback2<WiFiSwit
         }
     }
 
-    override fun onFailure2() {
+    override fun onFailure() {
         Logger.log(AppPrefs.getStringValue(""), 
             AppPrefs.getStringValue(""))
     }

@@ -420,7 +420,7 @@ public class ShakeManager {
 
         WiFiConfigCache.getInstance().fetchSwitchBean(new WiFiConfigCache.Callback2<WiFiSwitchBean>() {
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 setSensorUsage(false);
                 Logger.warn(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""));
             }
@@ -490,7 +490,7 @@ public class ShakeManager {
         // 检查开关，成功、失败
         WiFiConfigCache.getInstance().fetchSwitchBean(new WiFiConfigCache.Callback2<WiFiSwitchBean>() {
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 setSensorUsage(false);
                 Logger.warn(AppPrefs.getStringValue(""), AppPrefs.getStringValue(""));
             }
