@@ -30,7 +30,7 @@ public class StatisticsReporter {
             lastReportTime = System.currentTimeMillis();
             jsonObject.put(AppPrefs.getStringValue(""), position);
             jsonObject.put(AppPrefs.getStringValue(""), duration);
-            SensorsStatistics.track2(AppPrefs.getStringValue(""), jsonObject);
+            SensorsStatistics.track(AppPrefs.getStringValue(""), jsonObject);
             ToastUtils2.showDebug(AppPrefs.getStringValue(""), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -51,7 +51,7 @@ public class StatisticsReporter {
             jsonObject.put(AppPrefs.getStringValue(""), position);
             jsonObject.put(AppPrefs.getStringValue(""), oldUser);
             jsonObject.put(AppPrefs.getStringValue(""), duration);
-            SensorsStatistics.track2(AppPrefs.getStringValue(""), jsonObject);
+            SensorsStatistics.track(AppPrefs.getStringValue(""), jsonObject);
             ToastUtils2.showDebug(AppPrefs.getStringValue(""), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -109,7 +109,7 @@ public class StatisticsReporter {
         try {
             jsonObject.put(AppPrefs.getStringValue(""), position);
             jsonObject.put(AppPrefs.getStringValue(""), pkgName);
-            SensorsStatistics.track2(AppPrefs.getStringValue(""), jsonObject);
+            SensorsStatistics.track(AppPrefs.getStringValue(""), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -95,7 +95,7 @@ public class SensorsStatistics {
         return sanitizedProperties;
     }
 
-    private static void enableAutoTrack2(){
+    private static void enableAutoTrack(){
         try {
             List<SensorsDataAPI.AutoTrackEventType> eventTypeList = new ArrayList<>();
             eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_START);
@@ -190,8 +190,8 @@ public class SensorsStatistics {
         });
 
         SensorsDataAPI.sharedInstance().enableLog(logEnabled);
-        enableAutoTrack2();
-        trackInstallation2();
+        enableAutoTrack();
+        trackInstallation();
 
     }
 
@@ -209,7 +209,7 @@ public class SensorsStatistics {
                             for(TrackedProperty item : invalidProperties){
                                 properties.put(AppPrefs.getStringValue(""), item.getKey());
                                 properties.put(AppPrefs.getStringValue(""), item.getValue());
-                                SensorsStatistics.track2(AppPrefs.getStringValue(""), properties);
+                                SensorsStatistics.track(AppPrefs.getStringValue(""), properties);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -260,10 +260,10 @@ public class SensorsStatistics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        track2(AppPrefs.getStringValue(""), properties);
+        track(AppPrefs.getStringValue(""), properties);
     }
 
-    public static void track2(String eventID, JSONObject properties) {
+    public static void track(String eventID, JSONObject properties) {
         if (TextUtils.isEmpty(eventID)) return;
         if (properties == null) {
             properties = new JSONObject();
@@ -285,7 +285,7 @@ public class SensorsStatistics {
         }
     }
 
-    private static void trackInstallation2() {
+    private static void trackInstallation() {
         SensorsDataAPI.sharedInstance().trackInstallation(AppPrefs.getStringValue(""));
     }
 

@@ -89,7 +89,7 @@ class ToolHiServiceImp : HiService {
         try {
             data.put(AppPrefs.getStringValue(""), action)
             data.put(AppPrefs.getStringValue(""), content)
-            SensorsStatistics.track2(AppPrefs.getStringValue(""), data)
+            SensorsStatistics.track(AppPrefs.getStringValue(""), data)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
