@@ -103,7 +103,7 @@ public class TextViewUtils {
      * @param width 正整数 描边宽度，若输入负值，则置为0
      * @see #clearStroke(TextView)
      */
-    public static void setStrokeWidth5(TextView tv, int width) {
+    public static void setStrokeWidth(TextView tv, int width) {
         if (width < 0) {
             width = 0;
         }
@@ -138,22 +138,22 @@ public class TextViewUtils {
      * 字体描边 宽度4
      *
      * @param tv 操作textView
-     * @see #setStrokeWidth5 (TextView, int)
+     * @see #setStrokeWidth (TextView, int)
      * @see #clearStroke(TextView)
      */
     public static void setStrokeWidth4(TextView tv) {
-        setStrokeWidth5 (tv, 4);
+        setStrokeWidth (tv, 4);
     }
 
     /**
      * 字体描边 宽度2
      *
      * @param tv 操作textView
-     * @see #setStrokeWidth5 (TextView, int)
+     * @see #setStrokeWidth (TextView, int)
      * @see #clearStroke(TextView)
      */
     public static void setStrokeWidth2(TextView tv) {
-        setStrokeWidth5 (tv, 2);
+        setStrokeWidth (tv, 2);
     }
 
     /**
@@ -168,22 +168,22 @@ public class TextViewUtils {
      * 字体描边 宽度1
      *
      * @param tv 操作textView
-     * @see #setStrokeWidth5 (TextView, int)
+     * @see #setStrokeWidth (TextView, int)
      * @see #clearStroke(TextView)
      */
     public static void setStrokeWidth1(TextView tv) {
-        setStrokeWidth5 (tv, 1);
+        setStrokeWidth (tv, 1);
     }
 
     /**
      * 字体描边 宽度3
      *
      * @param tv 操作textView
-     * @see #setStrokeWidth5 (TextView, int)
+     * @see #setStrokeWidth (TextView, int)
      * @see #clearStroke(TextView)
      */
     public static void setStrokeWidth3(TextView tv) {
-        setStrokeWidth5 (tv, 3);
+        setStrokeWidth (tv, 3);
     }
 
     /**
