@@ -43,7 +43,7 @@ public class NotificationPermissions {
      * 检查消息权限是否开启。
      */
     @SuppressLint("NewApi")
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return true;
