@@ -145,6 +145,7 @@ public class AbValueManager {
                 updateBeanCache(beanMap);
                 if (pendingCallbacks.size() <= 0) {
                     isFetching = false;
+                    isRequesting = false;
                     if (pendingCallbacks.size() > 0) {
                         for (Map.Entry<Integer, List<AbValueCallback>> entry : pendingCallbacks.entrySet()) {
                             List<AbValueCallback> callbackList = entry.getValue();

@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,5 +55,25 @@ public class AbValueManagerTest {
 
         assertEquals(List.of("A", "A", "unavailable"), answers);
         assertEquals(1, server.received().size());
+    }
+
+    @Test
+    public void aFetchThatNobodyWaitedForLetsTheNextCallerFetchAgain() throws Exception {
+        server = AppServerStub.start("{\"/\": {\"data\": []}}");
+        ServerHostSetting.pointAt(server.url());
+
+        AbValueManager.getInstance().fetchAbConfig();
+        for (int i = 0; i < 300 && ReflectionHelpers.<Boolean>getStaticField(AbValueManager.class, "isFetching"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, callback);
+        for (int i = 0; i < 300 && answers.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(List.of("unavailable"), answers);
+        assertEquals(2, server.received().size());
     }
 }
