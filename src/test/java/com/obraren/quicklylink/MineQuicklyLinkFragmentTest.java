@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obraren.business.module.person.CommonCenterAdapter;
+import com.obraren.business.module.person.CommonCenterItem;
+import com.obraren.business.module.person.ItemStyle;
 import com.obraren.quicklylink.databinding.FragmentQuicklyLinkFakeMineBinding;
 
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import unnamed.SpUtil;
 
@@ -74,5 +79,19 @@ public class MineQuicklyLinkFragmentTest {
         showMine().switchBtn.performClick();
         assertTrue(SpUtil.getInstance().getBoolean("PUSH_BTN_STATUS"));
         assertTrue(showMine().switchBtn.isChecked());
+    }
+
+    @Test
+    public void settingRowOnceAPlaceholderShowsItsContentWhenReused() {
+        RecyclerView list = showMine().baseSetting.findViewById(R.id.setting_rv);
+        CommonCenterAdapter adapter = (CommonCenterAdapter) list.getAdapter();
+        adapter.bindData(Arrays.asList(new CommonCenterItem(ItemStyle.PLACEHOLDER),
+                new CommonCenterItem("关于我们", R.drawable.ic_about_us, ItemStyle.ARROW)));
+        CommonCenterAdapter.SettingViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.setting_blank_view).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.setting_common_view).getVisibility());
     }
 }
