@@ -77,18 +77,24 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         permissionsDeniedTotal.addAll(permissionsExplainDenied);
         List<String> permissionsDeniedPermanently = new ArrayList<>();
         if (permissionsAlreadyGranted.size() > 0) {
-            callback.onGranted(permissionsAlreadyGranted);
+            if (callback != null) {
+                callback.onGranted(permissionsAlreadyGranted);
+            }
             if (permissionsToRequest.size() == 0) {
-                if (permissionsDeniedTotal.size() > 0) {
+                if (callback != null && permissionsDeniedTotal.size() > 0) {
                     callback.onResult(false, permissionsDeniedPermanently, permissionsDeniedTotal, permissionsExplainDenied);
                 }
                 return;
             }
         }
         if (permissionsSpecialTodo.size() > 0) {
-            callback.onSpecialGranted(permissionsSpecialTodo);
+            if (callback != null) {
+                callback.onSpecialGranted(permissionsSpecialTodo);
+            }
             if (permissionsToRequest.size() == 0) {
-                callback.onResult(false, permissionsDeniedPermanently, permissionsDeniedTotal, permissionsExplainDenied);
+                if (callback != null) {
+                    callback.onResult(false, permissionsDeniedPermanently, permissionsDeniedTotal, permissionsExplainDenied);
+                }
                 return;
             }
         }
@@ -96,7 +102,9 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         if (permissionsExplainDenied.size() > 0) {
             //被明确拒绝的权限无需请求
             if (permissionsToRequest.size() == 0) {
-                callback.onResult(false, permissionsDeniedPermanently, permissionsDeniedTotal, permissionsExplainDenied);
+                if (callback != null) {
+                    callback.onResult(false, permissionsDeniedPermanently, permissionsDeniedTotal, permissionsExplainDenied);
+                }
                 return;
             }
         }

@@ -57,6 +57,14 @@ public class PermissionGuideTest {
     }
 
     @Test
+    public void grantedPermissionWithoutCallbackIsNotAskedAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        new PermissionRequestBuilder().setPermissions(Manifest.permission.CAMERA).request(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
     public void deniedRequestIsReportedDenied() {
         request(new PermissionRequestBuilder().setPermissions(Manifest.permission.CAMERA));
         assertEquals(Collections.singletonList(Manifest.permission.CAMERA), callback.requested);
