@@ -93,7 +93,10 @@ public class CustomQrCodeScanView extends ViewfinderView {
 
         int outsideColor = resultBitmap != null ? resultColor : maskColor;
         super.paint.setColor(outsideColor);
-        canvas.drawRect(0, 0, width, height, super.paint);
+        canvas.drawRect(0, 0, width, frame.top, super.paint);
+        canvas.drawRect(0, frame.top, frame.left, frame.bottom + 1, super.paint);
+        canvas.drawRect(frame.right + 1, frame.top, width, frame.bottom + 1, super.paint);
+        canvas.drawRect(0, frame.bottom + 1, width, height, super.paint);
 
         if (resultBitmap != null) {
             // Draw the opaque result bitmap over the scanning rectangle

@@ -8,6 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.UtilsFileProvider;
 import com.google.zxing.client.android.Intents;
 import com.obraren.business.module.person.PersonActions;
+import com.obraren.business.view.scan.CustomQrCodeScanView;
 import com.obraren.business.wifi.dailog.ConnectWiFiDialog;
 
 import org.junit.Before;
@@ -23,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +69,21 @@ public class WifiQrCodeScannerTest {
     public void cancelledScanOpensNothing() {
         scanReturns(Activity.RESULT_CANCELED, null);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanViewMasksOnlyAroundTheScanFrame() {
+        CustomQrCodeScanView view = new CustomQrCodeScanView(activity, null);
+        view.layout(0, 0, 400, 400);
+        // the camera preview hands the scan frame over
+        ReflectionHelpers.setField(view, "framingRect", new Rect(50, 50, 350, 350));
+        ReflectionHelpers.setField(view, "previewFramingRect", new Rect(0, 0, 300, 300));
+        Bitmap screen = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+
+        view.onDraw(new Canvas(screen));
+
+        assertEquals(0, Color.alpha(screen.getPixel(200, 200)));
+        assertEquals(Color.alpha(ReflectionHelpers.<Integer>getField(view, "maskColor")), Color.alpha(screen.getPixel(10, 10)));
     }
 }
