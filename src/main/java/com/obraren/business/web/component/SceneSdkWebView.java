@@ -535,6 +535,7 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewContainer,
      * 启动加载
      */
     protected void startLoad() {
+        timedOut = false;
         statsReported = false;
         loadStatsReported = false;
         progressComplete = false;

@@ -64,7 +64,7 @@ public class ClientCommonWebFragmentTest {
         assertEquals(View.GONE, root.findViewById(R.id.no_data_view).getVisibility());
     }
 
-    /** No answer within 30 s shows the error view; its retry loads the page again. */
+    /** No answer within 30 s shows the error view; its retry loads the page again, and that load shows the page. */
     @Test
     public void timeoutShowsErrorViewAndRetryReloads() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
@@ -78,6 +78,10 @@ public class ClientCommonWebFragmentTest {
         assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, errorView.getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.page_loading).getVisibility());
+
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        assertEquals(View.GONE, root.findViewById(R.id.page_loading).getVisibility());
+        assertEquals(View.VISIBLE, webView.getVisibility());
     }
 
     /** A main-frame load error turns the finished load into the error view instead of the page. */
