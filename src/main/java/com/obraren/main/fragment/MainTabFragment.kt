@@ -142,13 +142,13 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
         binding.viewPager.setUserInputEnabled(false)
 
         if (tabID != -1) {
-            curTab = tabID
+            curTab = findFragmentIndexByTabID(tabID)
             switchTab()
             switchTabByValue(tabID)
         } else {
-            curTab = fragmentList[tempDefaultIndex].getIconRes()
+            curTab = tempDefaultIndex
             switchTab()
-            switchTabByValue(curTab)
+            switchTabByValue(fragmentList[curTab].getIconRes())
         }
     }
 
