@@ -36,8 +36,14 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
     private Context context = null;
     SharedPreferences preferences = null;
 
+    /**
+     * SharedPreferences holds its listeners weakly: this keeps the started one.
+     */
+    private static CrashReportSetup started;
+
     public static void start(Context context) {
-        new CrashReportSetup().initPreferences(context);
+        started = new CrashReportSetup();
+        started.initPreferences(context);
     }
 
     private void configureCrashReporter() {

@@ -63,6 +63,8 @@ public class CrashReportSetupTest {
         Application app = RuntimeEnvironment.getApplication();
         CrashReportSetup.start(app);
         assertSame(CrashReporter.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        // the preferences hold their listeners weakly
+        System.gc();
 
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean(AppPrefs.getStringValue(""), false).commit();
