@@ -188,10 +188,10 @@ class AdCheckListActivity :
     )
 
     private fun loadAd(position: Int) {
-        if (position >= adapterDataList.size) {
+        if (position >= allDataList.size) {
             return
         }
-        val item = adapterDataList[position]
+        val item = allDataList[position]
         val workerParams = AdWorkerParams()
         workerParams.bannerContainer = binding.adContainer
         val worker = AdWorker(this, SceneAdRequest(item.positionId), workerParams)
@@ -210,10 +210,10 @@ class AdCheckListActivity :
             fun updateProgress() {
                 Log.e(AppPrefs.getStringValue(""), "$position${AppPrefs.getStringValue("")}")
                 worker.destroy()
-                adapter.notifyItemChanged(position)
+                adapter.notifyDataSetChanged()
                 loadCount++
-                binding.tvProgress.text = "$loadCount/${adapterDataList.size}"
-                binding.progressBar.progress = (loadCount * 1.0f / adapterDataList.size * 100).toInt()
+                binding.tvProgress.text = "$loadCount/${allDataList.size}"
+                binding.progressBar.progress = (loadCount * 1.0f / allDataList.size * 100).toInt()
 
                 //每次三个，错开执行
                 HandlerUtils.post {

@@ -93,4 +93,21 @@ public class AdCheckListActivityTest {
         waitFor(() -> binding.btnRefresh.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, binding.btnRefresh.getVisibility());
     }
+
+    @Test
+    public void aSearchWhileLoadingStillLoadsEveryPosition() throws Exception {
+        ActivityAdCheckListBinding binding = open("{\"/adlist\": {\"data\": ["
+                + "{\"positionName\": \"splash\", \"positionId\": \"1616\", \"adType\": 1, \"positionType\": 1, \"isGroup\": 0},"
+                + "{\"positionName\": \"reward\", \"positionId\": \"1617\", \"adType\": 4, \"positionType\": 0, \"isGroup\": 1},"
+                + "{\"positionName\": \"feed\", \"positionId\": \"1618\", \"adType\": 2, \"positionType\": 0, \"isGroup\": 0},"
+                + "{\"positionName\": \"banner\", \"positionId\": \"1619\", \"adType\": 3, \"positionType\": 0, \"isGroup\": 0}]}}");
+        waitFor(() -> binding.flLoadingLayout.getVisibility() == View.GONE);
+
+        binding.etSearch.setText("1619");
+        binding.btnSearch.performClick();
+        waitFor(() -> "4/4".contentEquals(binding.tvProgress.getText()));
+
+        assertEquals("4/4", binding.tvProgress.getText().toString());
+        assertEquals(1, binding.rvList.getAdapter().getItemCount());
+    }
 }
