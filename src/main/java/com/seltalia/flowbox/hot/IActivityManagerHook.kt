@@ -89,7 +89,12 @@ object IActivityManagerHook {
                 }
                 return result
             }
-            return method.invoke(target, *(args ?: arrayOf()))
+            try {
+                return method.invoke(target, *(args ?: arrayOf()))
+            } catch (e: InvocationTargetException) {
+                // 抛出目标方法自身的异常
+                throw e.targetException
+            }
         }
     }
 }
