@@ -19,6 +19,8 @@ object BaseUtils {
         append("Set{")
         for (item in set) append("$item, ")
         val nLen = set.size
+        if (nLen > 0) setLength(length - 2)
+        append("}")
     }
 
     private val EMPTY = ""
