@@ -116,9 +116,9 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (this == adLoader) {
             return;
         }
-        if (property == 5 && ecpmPrice != null) {
+        if (property == 5) {
             compareLoader = adLoader;
-            if (adLoader.getEcpmByProperty() >= ecpmPrice) {
+            if (ecpmPrice != null && adLoader.getEcpmByProperty() >= ecpmPrice) {
 
                 LogUtils.logd(AD_LOG_TAG, AppPrefs.getStringValue("")
                         + getSource().getSourceType() + AppPrefs.getStringValue("") + positionId + AppPrefs.getStringValue("")
