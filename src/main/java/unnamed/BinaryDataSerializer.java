@@ -227,8 +227,13 @@ public final class BinaryDataSerializer {
                     }
                 } catch (Exception e) {
                     InfocLog.logFatal(log + datFileItem.name + log + key);
+                    if ("bit".equals(typeName)) {
+                        bitCounter++;
+                        continue;
+                    }
                     try {
-                        contentWriter.write(ByteUtils.shortToBytes((short) 0));
+                        // 按字段宽度占位
+                        contentWriter.write(new byte["int64".equals(typeName) ? 8 : "int".equals(typeName) ? 4 : "byte".equals(typeName) ? 1 : 2]);
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }

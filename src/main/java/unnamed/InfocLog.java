@@ -21,7 +21,7 @@ public final class InfocLog {
     public static void logException(Exception e) {
         StringWriter writer = new StringWriter();
         PrintWriter printWriter = new PrintWriter(writer);
-        e.fillInStackTrace().printStackTrace(printWriter);
+        e.printStackTrace(printWriter);
         reportError(writer.toString());
     }
 
