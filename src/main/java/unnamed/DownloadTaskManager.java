@@ -80,7 +80,7 @@ public class DownloadTaskManager {
         return ids;
     }
 
-    private void persistTaskId(String taskId) {
+    private synchronized void persistTaskId(String taskId) {
         completedTaskIds.add(taskId);
 
         // 写业务文件
@@ -112,7 +112,7 @@ public class DownloadTaskManager {
                         }
                     }
 
-                    synchronized (this) {
+                    synchronized (DownloadTaskManager.this) {
                         randomAccessFile.write(
                                 new JSONArray(completedTaskIds).toString().getBytes(StandardCharsets.UTF_8.name()));
                     }
