@@ -347,7 +347,7 @@ public class InsideGuideManager implements InsideGuideSource, FunctionInsideGuid
 
     @Override
     public void install(String path) {
-        if (downloadListener != null) {
+        if (downloadListener != null && currentDetail != null) {
             if (!InsideGuideHelper.isApkInvalid(currentDetail.getLocalPath())) {
                 File file = new File(currentDetail.getLocalPath());
                 if (!file.exists() || !file.isFile()) {

@@ -122,6 +122,17 @@ public class InsideGuideServiceTest {
         assertEquals(InsideGuideInstallActivity.class.getName(), guideScreen.getComponent().getClassName());
     }
 
+    @Test
+    public void installBeforeTheConfigHasChosenAnAppStartsNothing() {
+        IModuleInsideGuideService guide = ServiceLocator.getService(IModuleInsideGuideService.class);
+        guide.setDownloadListener(listener(new AtomicBoolean()));
+
+        guide.install(null);
+
+        assertNull(guide.check());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     private String config(int maxInstallCount, boolean useInstallActivity) {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         return "{\"enable\":true,\"maxInstallCount\":" + maxInstallCount + ",\"installInterval\":0,"
