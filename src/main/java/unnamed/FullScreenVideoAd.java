@@ -73,6 +73,7 @@ public class FullScreenVideoAd extends BaseAdSlotLoader {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        VideoAdFloatController.getIns(application).hideTip();
                     }
 
                     @Override

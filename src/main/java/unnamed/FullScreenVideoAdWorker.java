@@ -128,6 +128,7 @@ public class FullScreenVideoAdWorker extends BaseAdSlotLoader {
 							adListener.onRewardFinish();
 							adListener.onAdClosed();
 						}
+						VideoAdFloatController.getIns(application).hideTip();
 					}
 
 					@Override

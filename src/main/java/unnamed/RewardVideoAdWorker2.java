@@ -94,6 +94,7 @@ public class RewardVideoAdWorker2 extends BaseAdSlotLoader {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        VideoAdFloatController.getIns(application).hideTip();
                     }
 
                     @Override

@@ -140,6 +140,8 @@ public class TtFullScreenVideoWorker extends BaseAdSlotLoader {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        VideoAdFloatController.getIns(application)
+                                .hideTip();
                     }
 
                 });
