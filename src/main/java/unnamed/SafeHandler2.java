@@ -75,15 +75,15 @@ public class SafeHandler2 {
     }
 
     public final void removeCallbacks(Runnable r) {
-        RemovableTask removableTask = head.findRemovable(r);
-        if (removableTask != null) {
+        RemovableTask removableTask;
+        while ((removableTask = head.findRemovable(r)) != null) {
             handler.removeCallbacks(removableTask);
         }
     }
 
     public final void removeCallbacks(Runnable r, Object token) {
-        RemovableTask removableTask = head.findRemovable(r);
-        if (removableTask != null) {
+        RemovableTask removableTask;
+        while ((removableTask = head.findRemovable(r)) != null) {
             handler.removeCallbacks(removableTask, token);
         }
     }

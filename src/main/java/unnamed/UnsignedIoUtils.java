@@ -280,7 +280,7 @@ public final class UnsignedIoUtils{
     }
 
     public static int unsignedCharToInt(char c){
-        return c & 0xff;
+        return c & 0xffff;
     }
 
     public static int unsignedShortToInt(short s){
@@ -292,7 +292,7 @@ public final class UnsignedIoUtils{
     }
 
     public static long unsignedCharToLong(char c){
-        return (c & 0xffL);
+        return (c & 0xffffL);
     }
 
     public static long unsignedIntToLong(int i){
