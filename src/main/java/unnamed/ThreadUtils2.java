@@ -67,9 +67,9 @@ public class ThreadUtils2 {
     }
 
     /**
-     * 串行线程模型
+     * 移除串行线程中待执行的 Runnable
      */
-    public static synchronized void executeSerial(Runnable runnable) {
+    public static synchronized void removeSerialCallbacks(Runnable runnable) {
         if (runnable == null) {
             return;
         }
