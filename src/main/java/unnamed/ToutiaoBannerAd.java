@@ -108,6 +108,7 @@ public class ToutiaoBannerAd extends BaseAdSlotLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
+                    loadNext();
                     return;
                 }
 
