@@ -36,7 +36,7 @@ public interface UrlConstants {
      */
     String CALENDAR_URL = "https://game.example/question-frontend/calendar/index";
 
-    String LUCKY_STAR_URL = "huyi_frontend_service/files/html/lucky_star_market/index.html?scene=CheckScene&amp;prdid=18503";
+    String LUCKY_STAR_URL = "huyi_frontend_service/files/html/lucky_star_market/index.html?scene=CheckScene&prdid=18503";
 
     String BACK_ACTIVITY_URL = "huyi_frontend_service/common?funid=95&appid=1&type=2&tab=1&back=1";
 
