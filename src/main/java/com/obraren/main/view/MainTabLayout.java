@@ -203,6 +203,7 @@ public class MainTabLayout extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
+        EventBus.getDefault().unregister(this);
         normalIcons = null;
         selectedIcons = null;
     }

@@ -3,6 +3,7 @@ package com.obraren.main.fragment;
 import static com.obraren.main.HomeTestSupport.startServer;
 import static com.obraren.main.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import com.obraren.main.view.MainTabLayout;
 import com.obraren.server.AppServerStub;
 import com.obraren.tool.network.response.IResponse;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +92,15 @@ public class MainTabFragmentTest {
         assertEquals("com.obraren.quicklylink.MineQuicklyLinkFragment", page(0).getClass().getName());
         assertEquals("com.obraren.quicklylink.MainFragment", page(1).getClass().getName());
         assertTrue(page(2) instanceof ErrorFragment);
+    }
+
+    @Test
+    public void tabLayoutLeavesTheEventBusWithItsPage() {
+        MainTabLayout tabLayout = fragment.requireView().findViewById(R.id.main_tab_layout);
+        assertTrue(EventBus.getDefault().isRegistered(tabLayout));
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+
+        assertFalse(EventBus.getDefault().isRegistered(tabLayout));
     }
 
     private ViewPager2 pager() {
