@@ -113,12 +113,16 @@ public class AbValueManager {
         GroupingInfoBean infoBean = beanCache.get(group);
         if (infoBean == null) {
             logInfo(emptyAbValue);
-            abValueCallback.onUnavailable();
+            if (abValueCallback != null) {
+                abValueCallback.onUnavailable();
+            }
             return;
         }
         String abValue = infoBean.getAbValue();
         logInfo(AppPrefs.getStringValue("") + abValue);
-        abValueCallback.onSuccess(abValue);
+        if (abValueCallback != null) {
+            abValueCallback.onSuccess(abValue);
+        }
         trackAbResult(group, abValue, AppPrefs.getStringValue(""));
     }
 
@@ -187,6 +191,7 @@ public class AbValueManager {
                             callback.onUnavailable();
                         }
                     }
+                    pendingCallbacks.clear();
                 }
             }
         });

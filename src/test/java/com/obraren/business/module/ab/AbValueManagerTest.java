@@ -9,6 +9,7 @@ import com.obraren.server.AppServerStub;
 import com.obraren.server.ServerHostSetting;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AbValueManagerTest {
@@ -34,6 +36,11 @@ public class AbValueManagerTest {
             answers.add(abValue);
         }
     };
+
+    @Before
+    public void emptyTheCache() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(AbValueManager.class, "beanCache").clear();
+    }
 
     @After
     public void tearDown() {
@@ -55,6 +62,42 @@ public class AbValueManagerTest {
 
         assertEquals(List.of("A", "A", "unavailable"), answers);
         assertEquals(1, server.received().size());
+
+        AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, null);
+        AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetF.code, null);
+    }
+
+    @Test
+    public void callersAnsweredByAFailedFetchAreNotAnsweredAgainByTheNextOne() throws Exception {
+        server = AppServerStub.start("{\"/\": {\"data\": [{\"code\": 109, \"configData\": \"{\\\"\\\": \\\"A\\\"}\"}]}}");
+        ServerHostSetting.pointAt(server.url());
+        server.stop();
+
+        AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, callback);
+        for (int i = 0; i < 300 && answers.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.restart();
+        List<String> laterAnswers = new ArrayList<>();
+        AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, new AbValueManager.AbValueCallback() {
+            @Override
+            public void onUnavailable() {
+                laterAnswers.add("unavailable");
+            }
+
+            @Override
+            public void onSuccess(String abValue) {
+                laterAnswers.add(abValue);
+            }
+        });
+        for (int i = 0; i < 300 && laterAnswers.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(List.of("unavailable"), answers);
+        assertEquals(List.of("A"), laterAnswers);
     }
 
     @Test
