@@ -94,4 +94,20 @@ public class MineQuicklyLinkFragmentTest {
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.setting_blank_view).getVisibility());
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.setting_common_view).getVisibility());
     }
+
+    @Test
+    public void settingRowReusedForAnotherRowShowsOnlyThatRowsParts() {
+        RecyclerView list = showMine().baseSetting.findViewById(R.id.setting_rv);
+        CommonCenterAdapter adapter = (CommonCenterAdapter) list.getAdapter();
+        adapter.bindData(Arrays.asList(new CommonCenterItem("关于我们", R.drawable.ic_about_us, ItemStyle.ARROW),
+                new CommonCenterItem("消息推送", ItemStyle.SWITCH)));
+        CommonCenterAdapter.SettingViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.setting_split_line).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.setting_item_icon).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.end_arrow_icon).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.switch_btn).getVisibility());
+    }
 }

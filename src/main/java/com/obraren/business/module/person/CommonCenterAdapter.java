@@ -95,6 +95,8 @@ public class CommonCenterAdapter extends RecyclerView.Adapter<CommonCenterAdapte
         if (needSplitLine) {
             if (position == 0 || data.get(position - 1).getStyle() == ItemStyle.PLACEHOLDER) {
                 holder.line.setVisibility(View.GONE);
+            } else {
+                holder.line.setVisibility(View.VISIBLE);
             }
         } else {
             holder.line.setVisibility(View.GONE);
@@ -102,10 +104,15 @@ public class CommonCenterAdapter extends RecyclerView.Adapter<CommonCenterAdapte
         if (settingItem.getIconRes() != 0) {
             holder.settingIcon.setVisibility(View.VISIBLE);
             holder.settingIcon.setImageResource(settingItem.getIconRes());
+        } else {
+            holder.settingIcon.setVisibility(View.GONE);
         }
         Context context = holder.itemView.getContext();
         String title = settingItem.getTitle();
         holder.title.setText(settingItem.getTitle());
+        holder.arrow.setVisibility(View.GONE);
+        holder.switchCompat.setVisibility(View.GONE);
+        holder.extraInfo.setVisibility(View.GONE);
 
         switch (itemStyle) {
             case ARROW:
