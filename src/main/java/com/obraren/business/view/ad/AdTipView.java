@@ -69,6 +69,9 @@ public class AdTipView extends FrameLayout {
             }
             ((ViewGroup)activityWindowDecorView).removeView(adTipView);
         }
+            if (getParent() instanceof ViewGroup) {
+                ((ViewGroup) getParent()).removeView(this);
+            }
             setTag(tag);
             ((ViewGroup) activityWindowDecorView).addView(this, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             bringToFront();
