@@ -84,173 +84,175 @@ public class VideoAdSupport {
             request.setPrimaryParam(requestParamA);
             request.setSecondaryParam(requestParamB);
 
-            worker = new PreLoadAdWorker(ActivityUtils.getTopActivity(), request, null, new IAdListener() {
-
-                @Override
-                public void onSkippedVideo() {
-                }
-
-                @Override
-                public void onAdClosed() {
-                    String msg = AppPrefs.getStringValue("");
-                    LogUtils.logi(AppPrefs.getStringValue(""), msg);
-                    try {
-                        result.put(AppPrefs.getStringValue(""), 6);
-                        handler.complete(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
-                        webView.loadUrl(message);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, message);
-                    }
-                }
-
-                @Override
-                public void onAdShowed() {
-                    String msg = AppPrefs.getStringValue("");
-                    LogUtils.logi(AppPrefs.getStringValue(""), msg);
-                    try {
-                        result.put(AppPrefs.getStringValue(""), 4);
-                        handler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
-                        webView.loadUrl(message);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, message);
-                    }
-                }
-
-                @Override
-                public void onAdClicked() {
-                    String msg = AppPrefs.getStringValue("");
-                    LogUtils.logi(AppPrefs.getStringValue(""), msg);
-                    try {
-                        result.put(AppPrefs.getStringValue(""), 3);
-                        handler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
-                        webView.loadUrl(message);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, message);
-                    }
-                }
-
-
-                @Override
-                public void onAdShowFailed() {
-                    String msg = AppPrefs.getStringValue("");
-                    LogUtils.logi(AppPrefs.getStringValue(""), msg);
-
-                    try {
-                        result.put(AppPrefs.getStringValue(""), 5);
-                        handler.complete(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-
-                    if (webView != null) {
-                        String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
-                        webView.loadUrl(message);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, message);
-                    }
-                }
-
-                @Override
-                public void onVideoFinish() {
-                    String msg = AppPrefs.getStringValue("");
-                    LogUtils.logi(AppPrefs.getStringValue(""), msg);
-                    try {
-                        result.put(AppPrefs.getStringValue(""), 7);
-                        handler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (null != webView) {
-                        String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
-                        webView.loadUrl(message);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, message);
-                    }
-                }
-
-                @Override
-                public void onAdLoaded() {
-                    adLoadedMap.put(position, true);
-
-                    String msg = AppPrefs.getStringValue("");
-                    ToastUtils2.show(AppPrefs.getStringValue(""), msg);
-                    try {
-                        result.put(AppPrefs.getStringValue(""), 1);
-                        handler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
-                        webView.loadUrl(message);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, message);
-                    }
-
-                }
-
-                @Override
-                public void onAdFailed(String cause) {
-                    String msg = AppPrefs.getStringValue("") + cause;
-                    LogUtils.logi(AppPrefs.getStringValue(""), msg);
-                    try {
-                        result.put(AppPrefs.getStringValue(""), 2);
-                        handler.complete(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
-                        webView.loadUrl(message);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, message);
-                    }
-                }
-
-                @Override
-                public void onStimulateSuccess() {
-                    String msg = AppPrefs.getStringValue("");
-                    LogUtils.logi(AppPrefs.getStringValue(""), msg);
-                    try {
-                        result.put(AppPrefs.getStringValue(""), 8);
-                        handler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
-                        webView.loadUrl(message);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, message);
-                    }
-                }
-
-                @Override
-                public void onRewardFinish() {
-                    String msg = AppPrefs.getStringValue("");
-                    LogUtils.logi(AppPrefs.getStringValue(""), msg);
-                    try {
-                        result.put(AppPrefs.getStringValue(""), 9);
-                        handler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
-                        webView.loadUrl(message);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, message);
-                    }
-                }
-            });
+            worker = new PreLoadAdWorker(ActivityUtils.getTopActivity(), request, null, null);
             workers.put(position, worker);
         }
+        // 缓存的worker也换上本次调用的回调
+        worker.setAdListener(new IAdListener() {
+
+            @Override
+            public void onSkippedVideo() {
+            }
+
+            @Override
+            public void onAdClosed() {
+                String msg = AppPrefs.getStringValue("");
+                LogUtils.logi(AppPrefs.getStringValue(""), msg);
+                try {
+                    result.put(AppPrefs.getStringValue(""), 6);
+                    handler.complete(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
+                    webView.loadUrl(message);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, message);
+                }
+            }
+
+            @Override
+            public void onAdShowed() {
+                String msg = AppPrefs.getStringValue("");
+                LogUtils.logi(AppPrefs.getStringValue(""), msg);
+                try {
+                    result.put(AppPrefs.getStringValue(""), 4);
+                    handler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
+                    webView.loadUrl(message);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, message);
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                String msg = AppPrefs.getStringValue("");
+                LogUtils.logi(AppPrefs.getStringValue(""), msg);
+                try {
+                    result.put(AppPrefs.getStringValue(""), 3);
+                    handler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
+                    webView.loadUrl(message);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, message);
+                }
+            }
+
+
+            @Override
+            public void onAdShowFailed() {
+                String msg = AppPrefs.getStringValue("");
+                LogUtils.logi(AppPrefs.getStringValue(""), msg);
+
+                try {
+                    result.put(AppPrefs.getStringValue(""), 5);
+                    handler.complete(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                if (webView != null) {
+                    String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
+                    webView.loadUrl(message);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, message);
+                }
+            }
+
+            @Override
+            public void onVideoFinish() {
+                String msg = AppPrefs.getStringValue("");
+                LogUtils.logi(AppPrefs.getStringValue(""), msg);
+                try {
+                    result.put(AppPrefs.getStringValue(""), 7);
+                    handler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (null != webView) {
+                    String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
+                    webView.loadUrl(message);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, message);
+                }
+            }
+
+            @Override
+            public void onAdLoaded() {
+                adLoadedMap.put(position, true);
+
+                String msg = AppPrefs.getStringValue("");
+                ToastUtils2.show(AppPrefs.getStringValue(""), msg);
+                try {
+                    result.put(AppPrefs.getStringValue(""), 1);
+                    handler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
+                    webView.loadUrl(message);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, message);
+                }
+
+            }
+
+            @Override
+            public void onAdFailed(String cause) {
+                String msg = AppPrefs.getStringValue("") + cause;
+                LogUtils.logi(AppPrefs.getStringValue(""), msg);
+                try {
+                    result.put(AppPrefs.getStringValue(""), 2);
+                    handler.complete(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
+                    webView.loadUrl(message);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, message);
+                }
+            }
+
+            @Override
+            public void onStimulateSuccess() {
+                String msg = AppPrefs.getStringValue("");
+                LogUtils.logi(AppPrefs.getStringValue(""), msg);
+                try {
+                    result.put(AppPrefs.getStringValue(""), 8);
+                    handler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
+                    webView.loadUrl(message);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, message);
+                }
+            }
+
+            @Override
+            public void onRewardFinish() {
+                String msg = AppPrefs.getStringValue("");
+                LogUtils.logi(AppPrefs.getStringValue(""), msg);
+                try {
+                    result.put(AppPrefs.getStringValue(""), 9);
+                    handler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String message = AppPrefs.getStringValue("") + result.toString() + AppPrefs.getStringValue("");
+                    webView.loadUrl(message);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, message);
+                }
+            }
+        });
 
         worker.load();
     }
