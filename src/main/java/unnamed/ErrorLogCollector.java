@@ -56,6 +56,7 @@ public class ErrorLogCollector {
             sb.append(com.obraren.app.AppPrefs.getStringValue("")).append(i++).append(" ").append(dateFormat.format(date))
                     .append(com.obraren.app.AppPrefs.getStringValue("")).append(entry.getPath()).append("\n");
         }
+        flushing = false;
     }
 
     public void addEntry(String tag, String info) {
