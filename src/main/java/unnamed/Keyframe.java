@@ -187,7 +187,7 @@ public abstract class Keyframe implements Cloneable{
          */
         @Override
         public FloatKeyframe clone() {
-            FloatKeyframe kfClone = new FloatKeyframe(getValue(), floatValue);
+            FloatKeyframe kfClone = valueSet ? new FloatKeyframe(getValue(), floatValue) : new FloatKeyframe(getValue());
             kfClone.setInterpolator(getInterpolator());
             return kfClone;
         }
@@ -256,7 +256,7 @@ public abstract class Keyframe implements Cloneable{
          */
         @Override
         public IntKeyframe clone() {
-            IntKeyframe kfClone = new IntKeyframe(getValue(), intValue);
+            IntKeyframe kfClone = valueSet ? new IntKeyframe(getValue(), intValue) : new IntKeyframe(getValue());
             kfClone.setInterpolator(getInterpolator());
             return kfClone;
         }
