@@ -54,7 +54,7 @@ public class MintegralBannerWorker extends BiddingAdLoader {
 
         // 设置banner初始化的广告尺寸和广告位ID
         int dp = 45;
-        BannerSize mBannerSize = new BannerSize(5, adWidth, PxUtils.dip2px(dp));
+        BannerSize mBannerSize = new BannerSize(5, adWidth, dp);
         bannerView.init(mBannerSize, portionId, portionId2);
 
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, PxUtils.dip2px(dp)));

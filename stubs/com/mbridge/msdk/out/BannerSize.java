@@ -1,4 +1,4 @@
-// Stand-in for the Mintegral (mbridge) SDK: a banner's size kind and pixel size.
+// Stand-in for the Mintegral (mbridge) SDK: a banner's size kind and its size in dp.
 package com.mbridge.msdk.out;
 
 public class BannerSize {
