@@ -41,6 +41,7 @@ public class PluginAssetManager {
                     String[] assetFiles = null;
                     InputStream inputStream = null;
                     FileOutputStream outputStream = null;
+                    File namePlugin = null;
 
                     String internalDir;
                     int length;
@@ -54,7 +55,7 @@ public class PluginAssetManager {
                             for (int i = 0; i < length; ++i) {
                                 String assetFile = assetFiles[i];
 
-                                File namePlugin = new File(internalDir + File.separator + assetFile);
+                                namePlugin = new File(internalDir + File.separator + assetFile);
 
                                 if (namePlugin.exists()) {
                                     LogUtils.logi(AppPrefs.getStringValue(""), AppPrefs.getStringValue("") + namePlugin.getAbsolutePath() + AppPrefs.getStringValue(""));
@@ -79,6 +80,10 @@ public class PluginAssetManager {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // 复制中断的插件文件不完整，删除后下次重新复制
+                        if (namePlugin != null) {
+                            namePlugin.delete();
+                        }
                     } finally {
                         closeQuietly(outputStream);
                         closeQuietly(inputStream);
@@ -198,7 +203,7 @@ public class PluginAssetManager {
         if (pluginFile.exists()) {
             LogUtils.logw(AppPrefs.getStringValue(""), AppPrefs.getStringValue("") + pluginFile.getName());
             String curMd5 = computeFileMd5(pluginFile);
-            if (md5.toLowerCase().equals(curMd5.toLowerCase())) {
+            if (md5 != null && md5.equalsIgnoreCase(curMd5)) {
                 if (callback != null) {
                     LogUtils.logw(AppPrefs.getStringValue(""), AppPrefs.getStringValue("") + pluginFile.getName());
                     callback.onSuccess(pluginId, pluginPath, false);
