@@ -92,7 +92,10 @@ public class AudioPlayerCache {
      * 释放背景音乐资源
      */
     public void release(String url) {
-        players.remove(url);
+        MediaPlayer player = players.remove(url);
+        if (player != null) {
+            player.release();
+        }
     }
 
     /**
@@ -116,7 +119,7 @@ public class AudioPlayerCache {
 
     public void clearCache() {
         LogUtils.logw(null, AppPrefs.getStringValue(""));
-        DownloadRecovery.resumeAll();
+        DownloadRecovery.clearAll();
     }
 
     /**

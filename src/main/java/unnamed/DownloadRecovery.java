@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 资源下载到缓存目录，可整体暂停并恢复未完成的下载
+ * 资源下载到缓存目录，可整体暂停并恢复未完成的下载，也可清空缓存
  */
 public final class DownloadRecovery {
 
@@ -93,6 +93,18 @@ public final class DownloadRecovery {
     public static synchronized void resumeAll() {
         for (Map.Entry<String, String> entry : new LinkedHashMap<>(PENDING).entrySet()) {
             startDownload(entry.getKey(), entry.getValue(), CALLBACKS.get(entry.getKey()));
+        }
+    }
+
+    /**
+     * 删除缓存目录中的全部文件
+     */
+    public static synchronized void clearAll() {
+        File[] files = getCacheDir().listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
         }
     }
 
