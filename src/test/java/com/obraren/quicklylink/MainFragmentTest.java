@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.UtilsFileProvider;
 import com.obraren.business.R;
+import com.obraren.business.fakepage.wifi.BaseWiFiListContainer;
 import com.obraren.business.wifi.dailog.ConnectWiFiDialog;
 
 import org.junit.After;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 
@@ -135,6 +137,14 @@ public class MainFragmentTest {
         RecyclerView list = list(fragment);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Library", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wifi_ssid)).getText().toString());
+    }
+
+    @Test
+    public void anotherWiFiListKeepsItsOwnRows() {
+        MainFragment fragment = show();
+        new BaseWiFiListContainer(controller.get()).showWiFiList(new ArrayList<>());
+
+        assertEquals(3, list(fragment).getAdapter().getItemCount());
     }
 
     @Test

@@ -25,7 +25,7 @@ import unnamed.AdSourceGroup;
  * 首页生成wifi列表的adapter
  */
 public class WiFiInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static List<AdSourceGroup> mWiFiList = new ArrayList<>();
+    private List<AdSourceGroup> mWiFiList = new ArrayList<>();
     /**
      * 默认布局
      */
@@ -33,7 +33,7 @@ public class WiFiInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int mLayoutId;
 
     @LayoutRes
-    private static int mDialogLayoutId;
+    private final int mDialogLayoutId;
 
 
     public WiFiInfoAdapter(@LayoutRes int layoutId, @LayoutRes int dialogLayoutId) {
@@ -91,7 +91,7 @@ public class WiFiInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * wifi列表的item展示
      */
-    static class ItemViewHolder extends RecyclerView.ViewHolder {
+    class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView ssidView;
         public ImageView linkCheckedView;
         public ImageView iconView;
