@@ -344,7 +344,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
         BusHelper.observe(AppPrefs.getStringValue(""), this) {
             for (tabInfo in tabListData) {
                 if (it == tabInfo.title) {
-                    binding.viewPager.setCurrentItem(tabInfo.index, false)
+                    switchTabByValue(tabInfo.index)
                 }
             }
         }
