@@ -111,7 +111,7 @@ public class DownloadHelper {
                             cursor.close();
                         }
                     }
-                    if (path != null) {
+                    if (path != null && installingNames.contains(downloadIdToName.get(id))) {
                         File file = new File(path);
 
                         DeviceUtils.installApk(DownloadHelper.this.context, file);
