@@ -81,6 +81,9 @@ public class DownloadTaskManager {
     }
 
     private synchronized void persistTaskId(String taskId) {
+        if (null == completedTaskIds) {
+            completedTaskIds = new LinkedHashSet<>();
+        }
         completedTaskIds.add(taskId);
 
         // 写业务文件
