@@ -74,7 +74,7 @@ public class ListenerMediaPlayer extends MediaPlayer {
     {
       this.bufferingListener = listener;
 
-      if (pendingBuffering != null)
+      if (pendingBuffering != null && listener != null)
       {
         listener.onBufferingUpdate(pendingBuffering.player, pendingBuffering.bufferingPercent);
         pendingBuffering = null;
@@ -84,7 +84,7 @@ public class ListenerMediaPlayer extends MediaPlayer {
     private void setCompletionListener(final OnCompletionListener listener)
     {
       this.completionListener = listener;
-      if (pendingCompletion != null)
+      if (pendingCompletion != null && listener != null)
       {
         listener.onCompletion(pendingCompletion.player);
         pendingCompletion = null;
@@ -94,7 +94,7 @@ public class ListenerMediaPlayer extends MediaPlayer {
     private void setErrorListener(final OnErrorListener listener)
     {
       this.errorListener = listener;
-      if (pendingError != null)
+      if (pendingError != null && listener != null)
       {
         listener.onError(pendingError.player, pendingError.what, pendingError.extra);
         pendingError = null;
@@ -104,7 +104,7 @@ public class ListenerMediaPlayer extends MediaPlayer {
     private void setVideoSizeListener(final OnVideoSizeChangedListener listener)
     {
       this.videoSizeListener = listener;
-      if (pendingVideoSize != null)
+      if (pendingVideoSize != null && listener != null)
       {
         listener.onVideoSizeChanged(pendingVideoSize.player, pendingVideoSize.width, pendingVideoSize.height);
         pendingVideoSize = null;
@@ -114,7 +114,7 @@ public class ListenerMediaPlayer extends MediaPlayer {
     private void setPreparedListener(final OnPreparedListener listener)
     {
       this.preparedListener = listener;
-      if (pendingPrepared != null)
+      if (pendingPrepared != null && listener != null)
       {
         listener.onPrepared(pendingPrepared.player);
         pendingPrepared = null;
