@@ -58,7 +58,7 @@ class MainViewModel : AbstractViewModel() {
     fun reqModuleTab() {
         ModuleTabRepository.fetchMainTabs(object : IResponse<ArrayList<MainTabBean>?> {
             override fun onSuccess(data: ArrayList<MainTabBean>?) {
-                ThreadUtils3.post { mainTabLiveData.postValue(data) }
+                ThreadUtils3.post { mainTabLiveData.postValue(data ?: ArrayList()) }
             }
 
             override fun onFailure(code: String?, msg: String?) {

@@ -71,6 +71,19 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, errorView(refresh).getVisibility());
     }
 
+    @Test
+    public void aTabAnswerWithoutATabListShowsErrorView() throws Exception {
+        server.stop();
+        AppServerStub answersNoTabs = AppServerStub.start("{\"/\": {}}");
+        ServerHostSetting.pointAt(answersNoTabs.url());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.btn_refresh) != null);
+        answersNoTabs.stop();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_refresh).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+    }
+
     private static View errorView(View child) {
         View view = child;
         while (!(view instanceof CommonErrorView)) {
