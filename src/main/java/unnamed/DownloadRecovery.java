@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -100,12 +101,7 @@ public final class DownloadRecovery {
      * 删除缓存目录中的全部文件
      */
     public static synchronized void clearAll() {
-        File[] files = getCacheDir().listFiles();
-        if (files != null) {
-            for (File file : files) {
-                file.delete();
-            }
-        }
+        FileUtils.deleteAllInDir(getCacheDir());
     }
 
     private static void finish(String url, String path) {
