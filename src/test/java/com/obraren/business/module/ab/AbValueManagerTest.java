@@ -1,9 +1,7 @@
 package com.obraren.business.module.ab;
 
+import static com.obraren.main.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.obraren.server.AppServerStub;
 import com.obraren.server.ServerHostSetting;
@@ -53,10 +51,7 @@ public class AbValueManagerTest {
         ServerHostSetting.pointAt(server.url());
 
         AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, callback);
-        for (int i = 0; i < 300 && answers.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !answers.isEmpty());
         AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, callback);
         AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetF.code, callback);
 
@@ -74,10 +69,7 @@ public class AbValueManagerTest {
         server.stop();
 
         AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, callback);
-        for (int i = 0; i < 300 && answers.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !answers.isEmpty());
         server.restart();
         List<String> laterAnswers = new ArrayList<>();
         AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, new AbValueManager.AbValueCallback() {
@@ -91,10 +83,7 @@ public class AbValueManagerTest {
                 laterAnswers.add(abValue);
             }
         });
-        for (int i = 0; i < 300 && laterAnswers.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !laterAnswers.isEmpty());
 
         assertEquals(List.of("unavailable"), answers);
         assertEquals(List.of("A"), laterAnswers);
@@ -106,15 +95,9 @@ public class AbValueManagerTest {
         ServerHostSetting.pointAt(server.url());
 
         AbValueManager.getInstance().fetchAbConfig();
-        for (int i = 0; i < 300 && ReflectionHelpers.<Boolean>getStaticField(AbValueManager.class, "isFetching"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !ReflectionHelpers.<Boolean>getStaticField(AbValueManager.class, "isFetching"));
         AbValueManager.getInstance().requestAbValue(AbCodes.AbCodeSetE.code, callback);
-        for (int i = 0; i < 300 && answers.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !answers.isEmpty());
 
         assertEquals(List.of("unavailable"), answers);
         assertEquals(2, server.received().size());
